@@ -26,6 +26,11 @@ class MainItemsAdapter extends RecyclerView.Adapter<MainItemsAdapter.ViewHolder>
     private List<RssItem> mItems;
     private OnItemClickListener mListener;
 
+    MainItemsAdapter(Context context, List<RssItem> items, OnItemClickListener listener) {
+        mContext = context;
+        mItems = items;
+        mListener = listener;
+    }
 
     /**
      * Drops the last character. An empty string throws StringIndexOutOfBoundsException.

@@ -1,10 +1,13 @@
 package com.telderix.cricket.tv;
 
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.MediaController;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -50,7 +53,13 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     private void setupVideoView(String playerUrl) {
-
+        if (playerUrl == null || playerUrl.isEmpty()) {
+            return;
+        }
+        VideoView videoView = findViewById(R.id.video_view);
+        videoView.setMediaController(new MediaController(this));
+        videoView.setVideoURI(Uri.parse(playerUrl));
+        videoView.start();
     }
 
 

@@ -28,6 +28,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.telderix.cricket.tv.Fragments.CatTab.CategoriesTabFragment;
+import com.telderix.cricket.tv.Fragments.RankingFragments.RankingFragment;
 import com.telderix.cricket.tv.R;
 import com.telderix.cricket.tv.Utility.AdsLocationPreferences;
 import com.telderix.cricket.tv.Utility.Constant;
@@ -41,7 +43,7 @@ import org.json.JSONObject;
 
 /**
  * Main activity. It fetches app info at startup, stores the seven ad locations, shows the splash
- * dialog and opens MoreFragment. The bottom tabs swap fragments in frame_container.
+ * dialog and opens RankingFragment. The bottom tabs swap fragments in frame_container.
  */
 public class BottomTabs extends AppCompatActivity {
 
@@ -63,11 +65,11 @@ public class BottomTabs extends AppCompatActivity {
             // unchanged.
             switch (item.getItemId()) {
                 case R.id.navigation_channel:
-                    loadFragment(new MainCategoryParentFragment());
+                    loadFragment(new CategoriesTabFragment());
                     return true;
 
                 case R.id.navigation_more:
-                    loadFragment(new MoreFragment());
+                    loadFragment(new RankingFragment());
                     return true;
             }
             return false;
@@ -226,11 +228,11 @@ public class BottomTabs extends AppCompatActivity {
                             adsLocationPreferences.setSixLocation(location_six);
                             adsLocationPreferences.setSevenLocation(location_seven);
 
-                            check(splashTime, splashtextheading, splashButtonLink, splasTextDetail, splashImageLink);
+                            check(splashTime, splashtextheading, splashImageLink, splasTextDetail, splashButtonLink);
 
                             // Reached only after the ad locations are stored. Any JSONException
                             // skips both the splash dialog and this fragment.
-                            loadFragment(new MoreFragment());
+                            loadFragment(new RankingFragment());
 
 
                         } catch (JSONException e) {

@@ -35,9 +35,10 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telderix.cricket.tv.Fragments.CatTab.CategoriesTabFragment;
-import com.telderix.cricket.tv.Fragments.MoreFragment;
+import com.telderix.cricket.tv.Fragments.RankingFragments.RankingFragment;
 import com.telderix.cricket.tv.R;
 import com.telderix.cricket.tv.Utility.AdsLocationPreferences;
+import com.telderix.cricket.tv.Utility.Constant;
 import com.telderix.cricket.tv.Utility.SharedPref;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -299,7 +300,7 @@ public class MainScreen extends AppCompatActivity {
         protected String doInBackground(Void... voids) {
             StringBuilder jsonResults = new StringBuilder();
             try {
-                URL url = new URL("http://checkip.amazonaws.com/");
+                URL url = new URL(Constant.IpCheck);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestProperty("User-Agent", "Android-device");
                 conn.setReadTimeout(15000);
@@ -501,7 +502,7 @@ public class MainScreen extends AppCompatActivity {
                         loadHomeFragment(getHomeFragment());
                         return true;
                     case R.id.navigation_more:
-                        loadHomeFragment(new MoreFragment());
+                        loadHomeFragment(new RankingFragment());
                         return true;
                 }
                 return false;

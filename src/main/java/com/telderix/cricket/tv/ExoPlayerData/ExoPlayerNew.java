@@ -1,0 +1,9 @@
+package com.telderix.cricket.tv.ExoPlayerData;
+
+import com.telderix.cricket.tv.PlayerActivity;
+
+/**
+ * The player screen under the name that the grid adapters open.
+ */
+public class ExoPlayerNew extends PlayerActivity {
+}
