@@ -3,22 +3,34 @@ package com.telderix.cricket.tv;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.AdapterView;
 
 import apiserver.ApiServer;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs the stand-in API server on the port the app's Constant names, and waits for the app's
- * network answers, which Volley hands to the main looper.
+ * Runs the stand-in API server on the port the app's Constant names, waits for the app's network
+ * answers (Volley hands them to the main looper) and taps grid tiles as a user would.
  */
 public final class TestSupport {
     private TestSupport() {
     }
 
     public static ApiServer startServer() {
-        ApiServer server = new ApiServer(ApiServer.loadData());
+        return startServer(ApiServer.loadData());
+    }
+
+    public static ApiServer startServer(JsonObject data) {
+        ApiServer server = new ApiServer(data);
         server.start(8080);
         return server;
     }
@@ -37,5 +49,28 @@ public final class TestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until the grid has an adapter with items, and returns the grid. */
+    public static AdapterView<?> filledGrid(Activity activity, int id) {
+        waitUntil(() -> {
+            AdapterView<?> grid = activity.findViewById(id);
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getCount() > 0;
+        });
+        return activity.findViewById(id);
+    }
+
+    /** Taps the tile at the position and returns the screen it started. */
+    public static Intent tap(AdapterView<?> grid, int position) {
+        grid.getAdapter().getView(position, null, grid).findViewById(R.id.main_ly).performClick();
+        return nextStarted();
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

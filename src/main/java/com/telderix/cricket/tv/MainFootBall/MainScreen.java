@@ -499,9 +499,13 @@ public class MainScreen extends AppCompatActivity {
                 // the selection unchanged.
                 switch (item.getItemId()) {
                     case R.id.navigation_channel:
+                        navItemIndex = 0;
+                        CURRENT_TAG = TAG_Live_Streaming;
                         loadHomeFragment(getHomeFragment());
                         return true;
                     case R.id.navigation_more:
+                        navItemIndex = 1;
+                        CURRENT_TAG = TAG_Rankings;
                         loadHomeFragment(new RankingFragment());
                         return true;
                 }
