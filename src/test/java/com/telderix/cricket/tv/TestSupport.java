@@ -51,6 +51,14 @@ public final class TestSupport {
         fail("condition not met in time");
     }
 
+    /** Runs the app's own start, SplashAddActivty, and returns the MainScreen intent it made. */
+    public static Intent appInfo() {
+        open(SplashAddActivty.class, new Intent());
+        Intent[] main = new Intent[1];
+        waitUntil(() -> (main[0] = nextStarted()) != null);
+        return main[0];
+    }
+
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
