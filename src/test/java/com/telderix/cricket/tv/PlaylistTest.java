@@ -1,0 +1,103 @@
+package com.telderix.cricket.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.Fragment;
+
+import apiserver.ApiServer;
+
+import com.telderix.cricket.tv.AllPlayListVideoData.AllPlayListVideoActivity;
+import com.telderix.cricket.tv.ChannelPlayListData.ChannelPlayListActivity;
+import com.telderix.cricket.tv.Fragments.AllPlayListFragment;
+import com.telderix.cricket.tv.Fragments.BottomTabs;
+import com.telderix.cricket.tv.Fragments.ChannelPlayListFragment;
+import com.telderix.cricket.tv.IndividualLinkData.IndividualLinkActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = TestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void channelPlaylistsOpenTheirVideos() {
+        IndividualLinkActivity channels = TestSupport.open(IndividualLinkActivity.class,
+                CategoryScreensTest.linksIntent("21", "21", "2"));
+        Intent channel = TestSupport.tap(TestSupport.filledGrid(channels, R.id.grid_view), 0);
+        assertEquals(ChannelPlayListActivity.class.getName(), channel.getComponent().getClassName());
+        assertEquals("301", channel.getStringExtra("play_list_id"));
+
+        ChannelPlayListActivity screen = TestSupport.open(ChannelPlayListActivity.class, channel);
+        AdapterView<?> grid = TestSupport.filledGrid(screen, R.id.grid_view);
+        assertEquals(2, grid.getAdapter().getCount());
+        Intent videos = TestSupport.tap(grid, 0);
+        assertEquals(AllPlayListVideoActivity.class.getName(), videos.getComponent().getClassName());
+        assertEquals("PL301A", videos.getStringExtra("play_list_video_id"));
+    }
+
+    @Test
+    public void playlistVideosPlayInTheYouTubePlayer() {
+        AllPlayListVideoActivity screen = TestSupport.open(AllPlayListVideoActivity.class,
+                new Intent().putExtra("play_list_video_id", "PL301A"));
+        AdapterView<?> grid = TestSupport.filledGrid(screen, R.id.grid_view);
+        assertEquals(3, grid.getAdapter().getCount());
+        Intent video = TestSupport.tap(grid, 0);
+        assertEquals(YouTubePlayer.class.getName(), video.getComponent().getClassName());
+        assertEquals(firstVideoId(), video.getStringExtra("youtube_video_id"));
+    }
+
+    private static String firstVideoId() {
+        return ApiServer.loadData().getAsJsonObject("playlistvideos").getAsJsonObject("PL301A")
+                .getAsJsonArray("videos").get(0).getAsJsonObject().get("videoid").getAsString();
+    }
+
+    private static Fragment host(BottomTabs activity, Fragment fragment, String key, String id) {
+        Bundle arguments = new Bundle();
+        arguments.putString(key, id);
+        fragment.setArguments(arguments);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void playlistFragmentsListTheirItemsInAHost() {
+        BottomTabs activity = TestSupport.open(BottomTabs.class, new Intent());
+        // BottomTabs opens the rankings once app info is in; they are let finish loading first.
+        TestSupport.filledGrid(activity, R.id.lv);
+
+        Fragment playlists = host(activity, new ChannelPlayListFragment(), "play_list_id", "302");
+        AdapterView<?> list = TestSupport.filledGrid(activity, R.id.recyclerView_main_channels);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Channel Play List", activity.getSupportActionBar().getTitle());
+        assertTrue(playlists.isResumed());
+
+        host(activity, new AllPlayListFragment(), "play_list_video_id", "PL302A");
+        TestSupport.waitUntil(() -> "All Play List".equals(activity.getSupportActionBar().getTitle()));
+        TestSupport.waitUntil(() -> {
+            AdapterView<?> videos = activity.findViewById(R.id.recyclerView_main_channels);
+            return videos.getAdapter() != null && videos.getAdapter().getCount() == 2;
+        });
+    }
+}
