@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.telderix.cricket.tv.MainFootBall.MainScreen;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,22 +104,27 @@ public class StartupTest {
 
     @Test
     public void aNetworkErrorOnCategoriesShowsTheToastAndStays() throws Exception {
-        server = TestSupport.startServer();
-        SplashAddActivty screen = TestSupport.open(SplashAddActivty.class, new Intent());
-        // The app info answer is queued on the main looper; the server goes away before the
-        // category request that it triggers.
-        shadowOf(Looper.getMainLooper()).idle();
-        long end = System.currentTimeMillis() + 15000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
-            Thread.yield();
+        // A server that answers app info but fails the category request.
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8080), 0);
+        failing.createContext("/api", exchange -> {
+            byte[] body = "{\"splashinfo\": \"missing\", \"adlocations\": \"missing\"}".getBytes(StandardCharsets.UTF_8);
+            boolean appInfo = exchange.getRequestURI().getQuery().equals("action=appinfo");
+            exchange.sendResponseHeaders(appInfo ? 200 : 503, appInfo ? body.length : -1);
+            if (appInfo) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        failing.start();
+        try {
+            SplashAddActivty screen = TestSupport.open(SplashAddActivty.class, new Intent());
+            TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Some thing went wrong with the internet! Please try again later",
+                    ShadowToast.getTextOfLatestToast());
+            assertNull(TestSupport.nextStarted());
+            assertEquals(false, screen.isFinishing());
+        } finally {
+            failing.stop(0);
         }
-        server.stop();
-        server = null;
-        TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-
-        assertEquals("Some thing went wrong with the internet! Please try again later",
-                ShadowToast.getTextOfLatestToast());
-        assertNull(TestSupport.nextStarted());
-        assertEquals(false, screen.isFinishing());
     }
 }
