@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import apiserver.ApiServer;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telderix.cricket.tv.AllPlayListVideoData.AllPlayListVideoActivity;
 import com.telderix.cricket.tv.ChannelPlayListData.ChannelPlayListActivity;
@@ -19,8 +17,8 @@ import com.telderix.cricket.tv.IndividualLinkData.IndividualLinkActivity;
 import com.telderix.cricket.tv.MainFootBall.MainScreen;
 import com.telderix.cricket.tv.Utility.AdsLocationPreferences;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +29,13 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private ApiServer server;
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
     private Intent mainIntent;
 
     @Before
     public void startApp() {
-        server = TestSupport.startServer();
         mainIntent = TestSupport.appInfo();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static void setAllLocations(String value) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.AdapterView;
 
-import apiserver.ApiServer;
-
 import com.telderix.cricket.tv.Adapters.GridAdapterIndividualActivity;
 import com.telderix.cricket.tv.Adapters.GridAdapterOtherActivity;
 import com.telderix.cricket.tv.ChannelData.GridAdapterChannel;
@@ -17,8 +15,8 @@ import com.telderix.cricket.tv.IndividualLinkData.IndividualLinkActivity;
 import com.telderix.cricket.tv.SubCategoryData.SubCategoryActivity;
 import com.telderix.cricket.tv.SubCategoryData.Subcategory;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +27,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreensTest {
-    private ApiServer server;
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
 
     @Before
     public void startApp() {
-        server = TestSupport.startServer();
         TestSupport.appInfo();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** What a tap on the "Channels" category sends. */

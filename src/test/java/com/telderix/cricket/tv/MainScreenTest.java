@@ -17,8 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
-import apiserver.ApiServer;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telderix.cricket.tv.Fragments.CatTab.CategoriesTabFragment;
 import com.telderix.cricket.tv.Fragments.RankingFragments.RankingFragment;
@@ -30,8 +28,8 @@ import com.telderix.cricket.tv.SubCategoryData.Subcategory;
 
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,18 +42,13 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private ApiServer server;
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
     private Intent mainIntent;
 
     @Before
     public void startApp() {
-        server = TestSupport.startServer();
         mainIntent = TestSupport.appInfo();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private Fragment tab(MainScreen screen) {

@@ -12,8 +12,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import apiserver.ApiServer;
-
 import com.telderix.cricket.tv.Adapters.GridAdapterIndividualActivity;
 import com.telderix.cricket.tv.ExoPlayerData.ExoPlayerNew;
 import com.telderix.cricket.tv.ExoPlayerData.ExoplayerDashNew;
@@ -24,8 +22,8 @@ import com.telderix.cricket.tv.IndividualLinkData.Individuallink;
 import com.telderix.cricket.tv.Utility.AdsLocationPreferences;
 import com.telderix.cricket.tv.Utility.Constant;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +35,12 @@ import java.util.List;
 public class PlayTest {
     private static final String TOKEN = "?token=" + Constant.Token;
     private static final String STREAMS = "http://localhost:8080/streams/";
-    private ApiServer server;
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
 
     @Before
     public void startApp() {
-        server = TestSupport.startServer();
         TestSupport.appInfo();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static void assertOpens(Class<?> screen, Intent intent) {

@@ -20,25 +20,15 @@ import com.telderix.cricket.tv.Fragments.BottomTabs;
 import com.telderix.cricket.tv.Fragments.ChannelPlayListFragment;
 import com.telderix.cricket.tv.IndividualLinkData.IndividualLinkActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
 
     @Test
     public void channelPlaylistsOpenTheirVideos() {

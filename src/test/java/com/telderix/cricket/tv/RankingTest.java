@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import apiserver.ApiServer;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -25,8 +23,7 @@ import com.telderix.cricket.tv.Adapters.RankingAdapter;
 import com.telderix.cricket.tv.MainFootBall.MainScreen;
 import com.telderix.cricket.tv.RankingData.Model.Player;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +34,8 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
 
     private static String name(AdapterView<?> list, int position) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.player_name)).getText().toString();

@@ -12,6 +12,7 @@ import apiserver.ApiServer;
 
 import com.google.gson.JsonObject;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +24,21 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /** Runs the stand-in API server around each test. */
+    public static class Server extends ExternalResource {
+        private ApiServer server;
+
+        @Override
+        protected void before() {
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     public static ApiServer startServer() {
