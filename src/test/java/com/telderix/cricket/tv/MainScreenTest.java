@@ -77,6 +77,7 @@ public class MainScreenTest {
         assertTrue(tab(screen) instanceof RankingFragment);
         screen.onBackPressed();
         assertTrue(tab(screen) instanceof CategoriesTabFragment);
+        assertEquals(R.id.navigation_channel, navigation.getSelectedItemId());
         assertFalse(screen.isFinishing());
 
 

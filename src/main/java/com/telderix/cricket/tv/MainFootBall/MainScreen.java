@@ -139,6 +139,7 @@ public class MainScreen extends AppCompatActivity {
             if (navItemIndex != 0) {
                 navItemIndex = 0;
                 CURRENT_TAG = TAG_Live_Streaming;
+                navigationView.getMenu().findItem(R.id.navigation_channel).setChecked(true);
                 loadHomeFragment(getHomeFragment());
                 return;
             }
