@@ -6,13 +6,24 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.GridView;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.telderix.cricket.tv.Adapters.GridAdapterPlayerIndividual;
+import com.telderix.cricket.tv.Adapters.GridAdapterPlayerOther;
+import com.telderix.cricket.tv.FilmonChannelData.FilmonChannelActivity;
+import com.telderix.cricket.tv.IndividualLinkData.Individuallink;
+import com.telderix.cricket.tv.OtherLinksData.ChannelOtherLink;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Full-screen activity that reads a "url" extra and hands it to setupVideoView.
+ * Full-screen activity that reads a "url" extra and hands it to setupVideoView. Below the video, a
+ * grid shows the other links of the list the player was opened from.
  */
 public class PlayerActivity extends AppCompatActivity {
     @Override
@@ -50,6 +61,38 @@ public class PlayerActivity extends AppCompatActivity {
         }
         // The value may be "" or null here.
         setupVideoView(playerUrl);
+        if (b != null) {
+            setupOtherLinks(b);
+        }
+    }
+
+    /**
+     * Shows the list the player came from without the link now playing (its URL equals
+     * "origional_url", ignoring case). A filmon stream shows the other filmon channels instead.
+     */
+    private void setupOtherLinks(Bundle b) {
+        GridView gridView = findViewById(R.id.grid_view);
+        String origionalUrl = b.getString("origional_url");
+        if (b.containsKey("individual_list_origional")) {
+            List<Individuallink> links = (List<Individuallink>) b.getSerializable("individual_list_origional");
+            List<Individuallink> others = new ArrayList<>();
+            for (int i = 0; i < links.size(); i++) {
+                if (!links.get(i).getUrl().equalsIgnoreCase(origionalUrl))
+                    others.add(links.get(i));
+            }
+            gridView.setAdapter(new GridAdapterPlayerIndividual(this, R.layout.testgrid, others, links));
+        } else if (b.containsKey("other_list_origional")) {
+            List<ChannelOtherLink> links = (List<ChannelOtherLink>) b.getSerializable("other_list_origional");
+            List<ChannelOtherLink> others = new ArrayList<>();
+            for (int i = 0; i < links.size(); i++) {
+                if (!links.get(i).getUrl().equalsIgnoreCase(origionalUrl))
+                    others.add(links.get(i));
+            }
+            gridView.setAdapter(new GridAdapterPlayerOther(this, R.layout.testgrid, others, links));
+        } else if (b.containsKey("filmon_list_origional") && FilmonChannelActivity.filmonWithNoLink != null) {
+            gridView.setAdapter(new GridAdapterPlayerOther(this, R.layout.testgrid,
+                    FilmonChannelActivity.filmonWithNoLink, FilmonChannelActivity.filmoLinkOrigional));
+        }
     }
 
     private void setupVideoView(String playerUrl) {

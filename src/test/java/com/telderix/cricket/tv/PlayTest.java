@@ -142,6 +142,34 @@ public class PlayTest {
     }
 
     @Test
+    public void playerShowsTheOtherLinksOfItsListAndATapOpensTheNext() {
+        Intent hls = TestSupport.tap(links("1", "0", "0"), 3);
+        AdapterView<?> grid = TestSupport.filledGrid(TestSupport.open(ExoPlayerNew.class, hls), R.id.grid_view);
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(STREAMS + "live1/match.mp4", ((Individuallink) grid.getAdapter().getItem(2)).getUrl());
+        assertOpens(YouTubePlayer.class, TestSupport.tap(grid, 0));
+        Intent dash = TestSupport.tap(grid, 1);
+        assertOpens(ExoplayerDashNew.class, dash);
+        assertEquals(4, ((List<?>) dash.getSerializableExtra("individual_list_origional")).size());
+
+        // From the other links (dailymotion): the five others, filmon among them.
+        Intent dailymotion = TestSupport.tap(links("221", "22", "2"), 4);
+        grid = TestSupport.filledGrid(TestSupport.open(ExoPlayerNew.class, dailymotion), R.id.grid_view);
+        assertEquals(5, grid.getAdapter().getCount());
+        assertOpens(FilmonChannelActivity.class, TestSupport.tap(grid, 0));
+        assertOpens(ExoplayerDashNew.class, TestSupport.tap(grid, 2));
+
+        // From a filmon channel's streams: the other channels.
+        Intent filmon = TestSupport.tap(links("221", "22", "2"), 0);
+        AdapterView<?> streams = TestSupport.filledGrid(TestSupport.open(FilmonChannelActivity.class, filmon), R.id.grid_view);
+        grid = TestSupport.filledGrid(TestSupport.open(ExoplayerDashNew.class, TestSupport.tap(streams, 0)), R.id.grid_view);
+        assertEquals(5, grid.getAdapter().getCount());
+        Intent second = TestSupport.tap(grid, 0);
+        assertOpens(FilmonChannelActivity.class, second);
+        assertEquals("http://localhost:8080/api?action=filmon&id=2", second.getStringExtra("url"));
+    }
+
+    @Test
     public void webViewLoadsTheLink() {
         Intent web = TestSupport.tap(links("221", "22", "2"), 5);
         WebViewActivity screen = TestSupport.open(WebViewActivity.class, web);
