@@ -139,6 +139,13 @@ public class PlayTest {
         Intent hls = TestSupport.tap(grid, 2);
         assertOpens(ExoPlayerNew.class, hls);
         assertEquals("http://localhost:8080/filmon/1/playlist.m3u8", hls.getStringExtra("url"));
+
+        // The player shows the other filmon channels under the video.
+        AdapterView<?> others = TestSupport.filledGrid(TestSupport.open(ExoplayerDashNew.class, dash), R.id.grid_view);
+        assertEquals(5, others.getAdapter().getCount());
+        Intent second = TestSupport.tap(others, 0);
+        assertOpens(FilmonChannelActivity.class, second);
+        assertEquals("http://localhost:8080/api?action=filmon&id=2", second.getStringExtra("url"));
     }
 
     @Test
@@ -158,15 +165,6 @@ public class PlayTest {
         assertEquals(5, grid.getAdapter().getCount());
         assertOpens(FilmonChannelActivity.class, TestSupport.tap(grid, 0));
         assertOpens(ExoplayerDashNew.class, TestSupport.tap(grid, 2));
-
-        // From a filmon channel's streams: the other channels.
-        Intent filmon = TestSupport.tap(links("221", "22", "2"), 0);
-        AdapterView<?> streams = TestSupport.filledGrid(TestSupport.open(FilmonChannelActivity.class, filmon), R.id.grid_view);
-        grid = TestSupport.filledGrid(TestSupport.open(ExoplayerDashNew.class, TestSupport.tap(streams, 0)), R.id.grid_view);
-        assertEquals(5, grid.getAdapter().getCount());
-        Intent second = TestSupport.tap(grid, 0);
-        assertOpens(FilmonChannelActivity.class, second);
-        assertEquals("http://localhost:8080/api?action=filmon&id=2", second.getStringExtra("url"));
     }
 
     @Test
