@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Filterable;
 import android.widget.FrameLayout;
@@ -25,6 +26,7 @@ import com.telderix.cricket.tv.MainCategoryData.Category;
 import com.telderix.cricket.tv.OtherLinksData.ChannelOtherLink;
 import com.telderix.cricket.tv.SubCategoryData.SubCategoryActivity;
 import com.telderix.cricket.tv.SubCategoryData.Subcategory;
+import com.telderix.cricket.tv.Utility.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,5 +98,29 @@ public class AdapterFilterTest {
             trending.onBindViewHolder(holder, i);
             return ((TextView) holder.itemView.findViewById(R.id.channel_name)).getText().toString();
         });
+    }
+
+    /** Searches the grid for "PAK", taps the one tile left and returns the URL it opened. */
+    private static String urlOfTappedMatch(ArrayAdapter<?> adapter, ViewGroup parent) {
+        adapter.getFilter().filter("PAK");
+        TestSupport.waitUntil(() -> adapter.getCount() == 1);
+        adapter.getView(0, null, parent).findViewById(R.id.main_ly).performClick();
+        return TestSupport.nextStarted().getStringExtra("url");
+    }
+
+    @Test
+    public void aTapOnASearchedGridOpensTheTileShown() {
+        Context context = TestSupport.open(SubCategoryActivity.class,
+                new Intent().putExtra("value", new ArrayList<Subcategory>()));
+        FrameLayout parent = new FrameLayout(context);
+        String token = "?token=" + Constant.Token;
+
+        List<Individuallink> links = items(n -> new Individuallink(n, n + ".m3u8", "", "s", "0", "1", null));
+        assertEquals("Pakistan.m3u8" + token, urlOfTappedMatch(new GridAdapterPlayerIndividual(context, 0, links, links), parent));
+
+        List<ChannelOtherLink> others = items(n -> new ChannelOtherLink("1", n, n + ".html", "", "web", null));
+        assertEquals("Pakistan.html" + token, urlOfTappedMatch(new GridAdapterOther(context, 0, others, others), parent));
+        assertEquals("Pakistan.html" + token, urlOfTappedMatch(new GridAdapterOtherActivity(context, 0, others, others), parent));
+        assertEquals("Pakistan.html" + token, urlOfTappedMatch(new GridAdapterPlayerOther(context, 0, others, others), parent));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.telderix.cricket.tv.Adapters.GridAdapterIndividualActivity;
+import com.telderix.cricket.tv.Adapters.GridAdapterPlayerIndividual;
 import com.telderix.cricket.tv.ExoPlayerData.ExoPlayerNew;
 import com.telderix.cricket.tv.ExoPlayerData.ExoplayerDashNew;
 import com.telderix.cricket.tv.ExoPlayerData.ExoplayerMp4New;
@@ -97,6 +98,12 @@ public class PlayTest {
         GridView other = new GridView(grid.getContext());
         other.setAdapter(new GridAdapterIndividualActivity(grid.getContext(), R.layout.child_list, youtubeStream, youtubeStream));
         assertOpens(ExoPlayerNew.class, TestSupport.tap(other, 0));
+
+        // A short YouTube link gives the id after "youtu.be/".
+        List<Individuallink> shortLink = Collections.singletonList(
+                new Individuallink("Clip", "https://youtu.be/abc123", "", "Youtube", "0", "8", null));
+        other.setAdapter(new GridAdapterPlayerIndividual(grid.getContext(), R.layout.child_list, shortLink, shortLink));
+        assertEquals("abc123", TestSupport.tap(other, 0).getStringExtra("youtube_video_id"));
 
         // A player opened without a URL plays nothing.
         VideoView video = TestSupport.open(ExoPlayerNew.class, new Intent()).findViewById(R.id.video_view);

@@ -164,8 +164,9 @@ public class GridAdapterIndividual extends ArrayAdapter<Individuallink> {
 
                     String url = item.getUrl();
                     // The video id is the text between the first and second '=', so
-                    // "watch?v=abc123" gives "abc123". A URL with no '=' has no parts[1].
-                    String[] parts = url.split("=");
+                    // "watch?v=abc123" gives "abc123", or in a short link the text after
+                    // "youtu.be/".
+                    String[] parts = url.split("=|youtu\\.be/");
                     Intent youtube = new Intent(context, YouTubePlayer.class);
                     youtube.putExtra("youtube_video_id", parts[1]);
                     context.startActivity(youtube);

@@ -160,8 +160,8 @@ public class GridAdapterIndividualActivity extends ArrayAdapter<Individuallink> 
                 if (item.getSource().equals("Youtube") && !item.getUrl().contains("m3u8")) {
                     String url = item.getUrl();
                     // parts[1] is the text after the first '=' and before any second one, so
-                    // "watch?v=xyz" gives "xyz". A URL needs at least one '='.
-                    String[] parts = url.split("=");
+                    // "watch?v=xyz" gives "xyz", or in a short link the text after "youtu.be/".
+                    String[] parts = url.split("=|youtu\\.be/");
                     Intent youtube = new Intent(context, YouTubePlayer.class);
                     youtube.putExtra("youtube_video_id", parts[1]);
                     context.startActivity(youtube);

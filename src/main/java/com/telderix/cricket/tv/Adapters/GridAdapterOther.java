@@ -174,9 +174,9 @@ public class GridAdapterOther extends ArrayAdapter<ChannelOtherLink> {
 
                 // Source comparison is case-sensitive. Anything other than "filmon" or
                 // "dailymotion" goes to the WebView branch.
-                if (allChannels.get(position).getSource().equals("filmon")) {
-                    String playurl = allChannels.get(position).getUrl();
-                    String playStatus = allChannels.get(position).getSource();
+                if (item.getSource().equals("filmon")) {
+                    String playurl = item.getUrl();
+                    String playStatus = item.getSource();
 
                     Intent main_gallery = new Intent(context, FilmonChannelActivity.class);
                     // REORDER_TO_FRONT brings an existing FilmonChannelActivity forward instead of
@@ -184,16 +184,16 @@ public class GridAdapterOther extends ArrayAdapter<ChannelOtherLink> {
                     main_gallery.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     // Filmon URLs are passed without the token.
                     main_gallery.putExtra("url", playurl);
-                    main_gallery.putExtra("source", allChannels.get(position).getSource());
+                    main_gallery.putExtra("source", item.getSource());
                     Bundle ste10 = new Bundle();
                     ste10.putSerializable("filmon_list_origional", (Serializable) originalList);
                     main_gallery.putExtras(ste10);
                     context.startActivity(main_gallery);
-                } else if (allChannels.get(position).getSource().equals("dailymotion")) {
+                } else if (item.getSource().equals("dailymotion")) {
                     // The DASH check comes first, so a URL containing both "Manifest.mpd" and
                     // ".mp4" opens in the DASH player.
-                    if (allChannels.get(position).getUrl().contains("Manifest.mpd")) {
-                        String playurl = allChannels.get(position).getUrl();
+                    if (item.getUrl().contains("Manifest.mpd")) {
+                        String playurl = item.getUrl();
                         Intent main_gallery = new Intent(context, ExoplayerDashNew.class);
                         // When the setting is "noad" in any case, NO_HISTORY is added. The player
                         // then drops out of the back stack once the user leaves it.
@@ -209,8 +209,8 @@ public class GridAdapterOther extends ArrayAdapter<ChannelOtherLink> {
                         ste10.putSerializable("other_list_origional", (Serializable) originalList);
                         main_gallery.putExtras(ste10);
                         context.startActivity(main_gallery);
-                    } else if (allChannels.get(position).getUrl().contains(".mp4")) {
-                        String playurl = allChannels.get(position).getUrl();
+                    } else if (item.getUrl().contains(".mp4")) {
+                        String playurl = item.getUrl();
                         Intent main_gallery = new Intent(context, ExoplayerMp4New.class);
                         if (adsPreferences.getFourthLocation().equalsIgnoreCase("noad")) {
                             main_gallery.setFlags(
@@ -224,7 +224,7 @@ public class GridAdapterOther extends ArrayAdapter<ChannelOtherLink> {
                         context.startActivity(main_gallery);
                     } else {
                         // Dailymotion URLs with neither marker fall through to the generic player.
-                        String playurl = allChannels.get(position).getUrl();
+                        String playurl = item.getUrl();
                         Intent main_gallery = new Intent(context, ExoPlayerNew.class);
                         if (adsPreferences.getFourthLocation().equalsIgnoreCase("noad")) {
                             main_gallery.setFlags(
@@ -238,7 +238,7 @@ public class GridAdapterOther extends ArrayAdapter<ChannelOtherLink> {
                         context.startActivity(main_gallery);
                     }
                 } else {
-                    String playurl = allChannels.get(position).getUrl();
+                    String playurl = item.getUrl();
 
                     Intent main_gallery = new Intent(context, WebViewActivity.class);
                     // The WebView gets the tokenized URL but no list extras.

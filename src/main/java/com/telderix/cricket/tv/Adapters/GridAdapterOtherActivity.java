@@ -171,9 +171,9 @@ public class GridAdapterOtherActivity extends ArrayAdapter<ChannelOtherLink> {
 
                 // Sources are compared case-sensitively. Anything besides "filmon" and
                 // "dailymotion" opens in the WebView.
-                if (allChannels.get(position).getSource().equals("filmon")) {
-                    String playurl = allChannels.get(position).getUrl();
-                    String playStatus = allChannels.get(position).getSource();
+                if (item.getSource().equals("filmon")) {
+                    String playurl = item.getUrl();
+                    String playStatus = item.getSource();
 
                     Intent main_gallery = new Intent(context, FilmonChannelActivity.class);
                     // REORDER_TO_FRONT reuses a running FilmonChannelActivity instead of adding
@@ -181,16 +181,16 @@ public class GridAdapterOtherActivity extends ArrayAdapter<ChannelOtherLink> {
                     main_gallery.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     // No token is appended for Filmon.
                     main_gallery.putExtra("url", playurl);
-                    main_gallery.putExtra("source", allChannels.get(position).getSource());
+                    main_gallery.putExtra("source", item.getSource());
                     Bundle ste10 = new Bundle();
                     ste10.putSerializable("filmon_list_origional", (Serializable) originalList);
                     main_gallery.putExtras(ste10);
                     context.startActivity(main_gallery);
-                } else if (allChannels.get(position).getSource().equals("dailymotion")) {
+                } else if (item.getSource().equals("dailymotion")) {
                     // Checked before ".mp4", so a URL containing both markers goes to the DASH
                     // player.
-                    if (allChannels.get(position).getUrl().contains("Manifest.mpd")) {
-                        String playurl = allChannels.get(position).getUrl();
+                    if (item.getUrl().contains("Manifest.mpd")) {
+                        String playurl = item.getUrl();
                         Intent main_gallery = new Intent(context, ExoplayerDashNew.class);
                         // The "noad" setting is matched ignoring case and adds NO_HISTORY, so the
                         // player leaves the back stack when the user moves away.
@@ -206,8 +206,8 @@ public class GridAdapterOtherActivity extends ArrayAdapter<ChannelOtherLink> {
                         ste10.putSerializable("other_list_origional", (Serializable) originalList);
                         main_gallery.putExtras(ste10);
                         context.startActivity(main_gallery);
-                    } else if (allChannels.get(position).getUrl().contains(".mp4")) {
-                        String playurl = allChannels.get(position).getUrl();
+                    } else if (item.getUrl().contains(".mp4")) {
+                        String playurl = item.getUrl();
                         Intent main_gallery = new Intent(context, ExoplayerMp4New.class);
                         if (adsPreferences.getFourthLocation().equalsIgnoreCase("noad")) {
                             main_gallery.setFlags(
@@ -221,7 +221,7 @@ public class GridAdapterOtherActivity extends ArrayAdapter<ChannelOtherLink> {
                         context.startActivity(main_gallery);
                     } else {
                         // Dailymotion URLs with neither marker use the generic player.
-                        String playurl = allChannels.get(position).getUrl();
+                        String playurl = item.getUrl();
                         Intent main_gallery = new Intent(context, ExoPlayerNew.class);
                         if (adsPreferences.getFourthLocation().equalsIgnoreCase("noad")) {
                             main_gallery.setFlags(
@@ -235,7 +235,7 @@ public class GridAdapterOtherActivity extends ArrayAdapter<ChannelOtherLink> {
                         context.startActivity(main_gallery);
                     }
                 } else {
-                    String playurl = allChannels.get(position).getUrl();
+                    String playurl = item.getUrl();
 
                     Intent main_gallery = new Intent(context, WebViewActivity.class);
                     // Only the tokenized URL is passed to the WebView.

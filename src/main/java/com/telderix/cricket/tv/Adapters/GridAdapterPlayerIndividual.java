@@ -161,20 +161,20 @@ public class GridAdapterPlayerIndividual extends ArrayAdapter<Individuallink> {
 
                 // The source match is exact and case-sensitive. Youtube links whose URL contains
                 // "m3u8" fall through to the stream players below.
-                if (links.get(position).getSource().equals("Youtube") && !links.get(position).getUrl().contains("m3u8")) {
-                    String youtubelink = links.get(position).getUrl();
+                if (individuallink.getSource().equals("Youtube") && !individuallink.getUrl().contains("m3u8")) {
+                    String youtubelink = individuallink.getUrl();
                     // The id is the text between the first and second '=', e.g. "watch?v=abc123"
-                    // gives "abc123". A URL with no '=' throws ArrayIndexOutOfBoundsException.
-                    String[] removetitle = youtubelink.split("=");
+                    // gives "abc123", or in a short link the text after "youtu.be/".
+                    String[] removetitle = youtubelink.split("=|youtu\\.be/");
 
                     Intent intent = new Intent(context, YouTubePlayer.class);
                     intent.putExtra("youtube_video_id", removetitle[1]);
                     context.startActivity(intent);
                 }
-                else if (links.get(position).getUrl().contains("Manifest.mpd")) {
+                else if (individuallink.getUrl().contains("Manifest.mpd")) {
                     // Tested before ".mp4", so a URL containing both goes to the DASH player. This
                     // player is the only one here started without FLAG_ACTIVITY_NO_HISTORY.
-                    String url = links.get(position).getUrl();
+                    String url = individuallink.getUrl();
                     Intent intent = new Intent(context, ExoplayerDashNew.class);
                     intent.putExtra("url", url+"?token="+token);
                     intent.putExtra("origional_url", url);
@@ -182,8 +182,8 @@ public class GridAdapterPlayerIndividual extends ArrayAdapter<Individuallink> {
                     listbundle.putSerializable("individual_list_origional", (Serializable) originalLinks);
                     intent.putExtras(listbundle);
                     context.startActivity(intent);
-                } else if (links.get(position).getUrl().contains(".mp4")) {
-                    String url = links.get(position).getUrl();
+                } else if (individuallink.getUrl().contains(".mp4")) {
+                    String url = individuallink.getUrl();
                     Intent intent = new Intent(context, ExoplayerMp4New.class);
                     // NO_HISTORY keeps the player off the back stack once the user leaves it.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -195,7 +195,7 @@ public class GridAdapterPlayerIndividual extends ArrayAdapter<Individuallink> {
                     context.startActivity(intent);
                 } else {
                     // Any URL that is neither DASH nor mp4 goes to the general ExoPlayer screen.
-                    String url = links.get(position).getUrl();
+                    String url = individuallink.getUrl();
                     Intent intent = new Intent(context, ExoPlayerNew.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     intent.putExtra("url", url+"?token="+token);

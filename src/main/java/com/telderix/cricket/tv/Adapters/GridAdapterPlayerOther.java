@@ -161,15 +161,15 @@ public class GridAdapterPlayerOther extends ArrayAdapter<ChannelOtherLink> {
 
                         // Exact, case-sensitive source match, e.g. "Filmon" falls to the web view
                         // branch.
-                        if (links.get(position).getSource().equals("filmon")) {
-                            String url = links.get(position).getUrl();
-                            String source = links.get(position).getSource();
+                        if (channelOtherLink.getSource().equals("filmon")) {
+                            String url = channelOtherLink.getUrl();
+                            String source = channelOtherLink.getSource();
                             Intent intent = new Intent(context, FilmonChannelActivity.class);
                             // REORDER_TO_FRONT brings an already running FilmonChannelActivity
                             // forward instead of stacking a new one.
                             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             intent.putExtra("url", url);
-                            intent.putExtra("source", links.get(position).getSource());
+                            intent.putExtra("source", channelOtherLink.getSource());
 
                             Bundle listbundle = new Bundle();
                             // This branch stores the list under "filmon_list_origional"; the
@@ -180,12 +180,12 @@ public class GridAdapterPlayerOther extends ArrayAdapter<ChannelOtherLink> {
 
 
 
-                        }else if (links.get(position).getSource().equals("dailymotion")){
+                        }else if (channelOtherLink.getSource().equals("dailymotion")){
 
                             // Tested before ".mp4", so a URL containing both goes to the DASH
                             // player.
-                            if (links.get(position).getUrl().contains("Manifest.mpd")) {
-                                String url = links.get(position).getUrl();
+                            if (channelOtherLink.getUrl().contains("Manifest.mpd")) {
+                                String url = channelOtherLink.getUrl();
                                 Intent intent = new Intent(context, ExoplayerDashNew.class);
                                 // All three dailymotion players are started with NO_HISTORY, so
                                 // none stays on the back stack after the user leaves it.
@@ -197,8 +197,8 @@ public class GridAdapterPlayerOther extends ArrayAdapter<ChannelOtherLink> {
                                 listbundle.putSerializable("other_list_origional", (Serializable) originalLinks);
                                 intent.putExtras(listbundle);
                                 context.startActivity(intent);
-                            } else if (links.get(position).getUrl().contains(".mp4")) {
-                                String url = links.get(position).getUrl();
+                            } else if (channelOtherLink.getUrl().contains(".mp4")) {
+                                String url = channelOtherLink.getUrl();
                                 Intent intent = new Intent(context, ExoplayerMp4New.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                                 intent.putExtra("url", url + "?token=" + token);
@@ -209,7 +209,7 @@ public class GridAdapterPlayerOther extends ArrayAdapter<ChannelOtherLink> {
                                 intent.putExtras(mp4listbundle);
                                 context.startActivity(intent);
                             } else {
-                                String url = links.get(position).getUrl();
+                                String url = channelOtherLink.getUrl();
                                 Intent intent = new Intent(context, ExoPlayerNew.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                                 intent.putExtra("url", url + "?token=" + token);
@@ -226,7 +226,7 @@ public class GridAdapterPlayerOther extends ArrayAdapter<ChannelOtherLink> {
                         else {
                             // Every other source opens in a web view with the token appended and
                             // no list attached.
-                            String url = links.get(position).getUrl();
+                            String url = channelOtherLink.getUrl();
                             Intent intent = new Intent(context, WebViewActivity.class);
                             intent.putExtra("url", url + "?token=" + token);
                             context.startActivity(intent);
