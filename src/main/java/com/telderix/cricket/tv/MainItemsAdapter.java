@@ -57,31 +57,29 @@ class MainItemsAdapter extends RecyclerView.Adapter<MainItemsAdapter.ViewHolder>
             return;
         final RssItem rssItem = mItems.get(position);
         // Holders are not reused, so the zero size set on a hidden row is not carried into a row
-        // that has a title.
+        // that is shown.
         holder.setIsRecyclable(false);
-        if(!rssItem.getTitle().isEmpty()) {
+        if(rssItem.getTitle().contains("-")) {
             // Title is expected as "<team one> <score>-<score> <team two>"
             String value= rssItem.getTitle();
-            // For "India 3-2 Pakistan" the parts are "India 3" and "2 Pakistan". A title without
-            // '-' has no second part and throws.
+            // For "India 3-2 Pakistan" the parts are "India 3" and "2 Pakistan".
             String[] splitStr = value.split("-");
             String teamOneScore = splitStr[0].trim();
-            // The score is the single character beside the dash, so "India 3" gives "3". A
-            // two-digit score keeps its other digit in the team name.
-            String teamOne=teamOneScore.substring(teamOneScore.length() - 1);
+            // The score is the word beside the dash, so "India 12" gives "12".
+            String teamOne=teamOneScore.substring(teamOneScore.lastIndexOf(' ') + 1);
             String teamSecondScore=splitStr[1].trim();
-            String teamTwo=teamSecondScore.substring(0,1);
+            String teamTwo=teamSecondScore.split(" ")[0];
             holder.tvFirstTeamScore.setText(teamOne);
             holder.tvSecondTeamScore.setText(teamTwo);
             holder.cardView.setVisibility(View.VISIBLE);
-            // From the example this gives "India " and " Pakistan". The space left by the dash is
-            // not trimmed.
-            holder.tvFirstTeam.setText(removeLastChar(splitStr[0].trim()));
-            holder.tvSecondTeam.setText(removeFirstChar(splitStr[1].trim()));
+            // From the example this gives "India " and " Pakistan". The space before or after the
+            // score is not trimmed.
+            holder.tvFirstTeam.setText(teamOneScore.substring(0, teamOneScore.lastIndexOf(' ') + 1));
+            holder.tvSecondTeam.setText(teamSecondScore.substring(teamTwo.length()));
             holder.textPubDate.setText(rssItem.getDescription());
         } else {
-            // Gone, plus 0x0 layout params, so a row with an empty title takes no space in the
-            // list.
+            // Gone, plus 0x0 layout params, so a row whose title is empty or holds no score
+            // ("-") takes no space in the list.
             holder.cardView.setVisibility(View.GONE);
             holder.cardView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
