@@ -138,8 +138,10 @@ public class MainTrendingAdapter extends RecyclerView.Adapter<MainTrendingAdapte
                 @Override
                 public void onClick(View v) {
                     // The position is read at tap time, so the category passed matches the current
-                    // searchFilter rather than the one present at bind.
-                    listener.onCategorySelected(searchFilter.get(getAdapterPosition()));
+                    // searchFilter rather than the one present at bind. A tap before the next
+                    // layout after a search has no position and is ignored.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onCategorySelected(searchFilter.get(getAdapterPosition()));
                 }
             });
         }
