@@ -302,11 +302,11 @@ public class AdsActivity extends AppCompatActivity {
 
         interstitialAdFb = new InterstitialAd(this, getResources().getString( R.string.facebook_inters));
 
-        // The session and listener are set up only on a fresh launch; after recreation the earlier
-        // session is kept.
+        // Every instance sets its own listener, cleared again in onDestroy. The session is set up
+        // only on a fresh launch; after recreation the earlier session is kept.
+        AppTracker.setModuleListener(leadboltListener);
         if (savedInstanceState == null) {
             // Start the Leadbolt session on a fresh launch
-            AppTracker.setModuleListener(leadboltListener);
             AppTracker.startSession(this, getResources().getString(R.string.LEADBOLT_API_KEY));
         }
 
@@ -328,6 +328,7 @@ public class AdsActivity extends AppCompatActivity {
         if (adViewFb != null) {
             adViewFb.destroy();
         }
+        AppTracker.setModuleListener(null);
         super.onDestroy();
     }
 }

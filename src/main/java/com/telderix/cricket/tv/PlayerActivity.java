@@ -57,7 +57,7 @@ public class PlayerActivity extends AppCompatActivity {
         Bundle b = getIntent().getExtras();
         if (b != null) {
             playerUrl = b.getString("url");
-            Log.d("playerUrl", playerUrl);
+            Log.d("playerUrl", "playerUrl : " + playerUrl);
         }
         // The value may be "" or null here.
         setupVideoView(playerUrl);

@@ -268,9 +268,10 @@ public class WebViewActivity extends AppCompatActivity {
         });
         loadInterstitial();
 
-        // After recreation the session start and listener registration are skipped.
+        // Every instance sets its own listener, cleared again in onDestroy. After recreation the
+        // session start is skipped.
+        AppTracker.setModuleListener(leadboltListener);
         if (savedInstanceState == null) { // Activity opened and not restored
-            AppTracker.setModuleListener(leadboltListener);
             AppTracker.startSession(WebViewActivity.this, getResources().getString(R.string.LEADBOLT_API_KEY));
         }
         // Caching and the ad check run on every onCreate, restored or not.
@@ -311,6 +312,7 @@ public class WebViewActivity extends AppCompatActivity {
         if (interstitialAdFb != null) {
             interstitialAdFb.destroy();
         }
+        AppTracker.setModuleListener(null);
         super.onDestroy();
     }
 

@@ -100,7 +100,7 @@ public class YouTubePlayer extends YouTubeBaseActivity implements com.google.and
 
         if (bundle != null){
              videoId = bundle.getString("youtube_video_id");
-            Log.d("youtubeid", videoId);
+            Log.d("youtubeid", "youtubeid : " + videoId);
         }
 
         admobLayout = (LinearLayout) findViewById(R.id.admob_ly);
@@ -112,10 +112,10 @@ public class YouTubePlayer extends YouTubeBaseActivity implements com.google.and
         youTubeView.initialize("YOUR_YOUTUBE_API_KEY", this);
 
 
-        // Starts the session only on first creation, not when the activity is recreated with saved
-        // state.
+        // Every instance sets its own listener, cleared again in onDestroy. Starts the session only
+        // on first creation, not when the activity is recreated with saved state.
+        AppTracker.setModuleListener(leadboltListener);
         if (savedInstanceState == null) {
-            AppTracker.setModuleListener(leadboltListener);
             AppTracker.startSession(this,getResources().getString(R.string.LEADBOLT_API_KEY));
         }
         // Caches on every creation; onModuleCached then shows the module when the location is
@@ -173,6 +173,7 @@ public class YouTubePlayer extends YouTubeBaseActivity implements com.google.and
         if (mAdView != null) {
             mAdView.destroy();
         }
+        AppTracker.setModuleListener(null);
         super.onDestroy();
     }
 

@@ -1,6 +1,9 @@
 package com.telderix.cricket.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.apptracker.android.track.AppTracker;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telderix.cricket.tv.AllPlayListVideoData.AllPlayListVideoActivity;
 import com.telderix.cricket.tv.ChannelPlayListData.ChannelPlayListActivity;
@@ -21,10 +25,13 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +95,33 @@ public class AdsTest {
             AdsActivity ads = TestSupport.open(AdsActivity.class, new Intent());
             TestSupport.waitUntil(ads::isFinishing);
         }
+    }
+
+    /** The Leadbolt listener the tracker calls now. */
+    private static Object leadboltListener() throws ReflectiveOperationException {
+        Field listener = AppTracker.class.getDeclaredField("moduleListener");
+        listener.setAccessible(true);
+        return listener.get(null);
+    }
+
+    /** Turning the device makes a new instance from saved state; leaving the screen destroys it. */
+    private static void assertLeadboltCallsOnlyTheLiveScreen(Class<? extends Activity> type, Intent intent)
+            throws ReflectiveOperationException {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        Object first = leadboltListener();
+        screen.recreate();
+        assertNotNull(type.getName(), leadboltListener());
+        assertNotSame(type.getName(), first, leadboltListener());
+        screen.destroy();
+        assertNull(type.getName(), leadboltListener());
+    }
+
+    @Test
+    public void leadboltCallsTheScreenShownNowAndNoneOnceItIsGone() throws Exception {
+        assertLeadboltCallsOnlyTheLiveScreen(ChannelPlayListActivity.class, new Intent().putExtra("play_list_id", "301"));
+        assertLeadboltCallsOnlyTheLiveScreen(AllPlayListVideoActivity.class, new Intent().putExtra("play_list_video_id", "PL301A"));
+        assertLeadboltCallsOnlyTheLiveScreen(YouTubePlayer.class, new Intent().putExtra("youtube_video_id", "abc123"));
+        assertLeadboltCallsOnlyTheLiveScreen(WebViewActivity.class, new Intent().putExtra("url", "http://localhost:8080/app"));
+        assertLeadboltCallsOnlyTheLiveScreen(AdsActivity.class, new Intent());
     }
 }

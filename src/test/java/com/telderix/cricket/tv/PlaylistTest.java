@@ -1,9 +1,12 @@
 package com.telderix.cricket.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import apiserver.ApiServer;
 
+import com.sun.net.httpserver.HttpServer;
 import com.telderix.cricket.tv.AllPlayListVideoData.AllPlayListVideoActivity;
 import com.telderix.cricket.tv.ChannelPlayListData.ChannelPlayListActivity;
 import com.telderix.cricket.tv.Fragments.AllPlayListFragment;
@@ -23,7 +27,18 @@ import com.telderix.cricket.tv.IndividualLinkData.IndividualLinkActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistTest {
@@ -89,5 +104,56 @@ public class PlaylistTest {
             AdapterView<?> videos = activity.findViewById(R.id.recyclerView_main_channels);
             return videos.getAdapter() != null && videos.getAdapter().getCount() == 2;
         });
+    }
+
+    private static void assertToldTheUser(Class<? extends Activity> type, Intent intent) {
+        ShadowToast.reset();
+        TestSupport.open(type, intent);
+        TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(type.getName(), "Some thing went wrong with the internet! Please try again later",
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void playlistScreensTellOfABadAnswerAndCloseTheirDialogWhenLeftLoading() throws Exception {
+        // This test answers from its own server on the app's port: body[0], or a server error for
+        // null, once hold[0] opens.
+        server.after();
+        String[] body = new String[1];
+        CountDownLatch[] hold = {new CountDownLatch(0)};
+        HttpServer own = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8080), 0);
+        own.createContext("/api", exchange -> {
+            try {
+                hold[0].await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] bytes = body[0] == null ? new byte[0] : body[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body[0] == null ? 503 : 200, bytes.length == 0 ? -1 : bytes.length);
+            if (bytes.length > 0) {
+                exchange.getResponseBody().write(bytes);
+            }
+            exchange.close();
+        });
+        own.start();
+        try {
+            for (String answer : new String[]{"<html><body>Error</body></html>", "{}", null}) {
+                body[0] = answer;
+                assertToldTheUser(ChannelPlayListActivity.class, new Intent().putExtra("play_list_id", "301"));
+                assertToldTheUser(AllPlayListVideoActivity.class, new Intent().putExtra("play_list_video_id", "PL301A"));
+            }
+
+            hold[0] = new CountDownLatch(1);
+            for (Class<? extends Activity> type : List.of(ChannelPlayListActivity.class, AllPlayListVideoActivity.class)) {
+                ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, new Intent()).setup();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                assertTrue(type.getName(), loading.isShowing());
+                screen.destroy();
+                assertFalse(type.getName(), loading.isShowing());
+            }
+        } finally {
+            hold[0].countDown();
+            own.stop(0);
+        }
     }
 }

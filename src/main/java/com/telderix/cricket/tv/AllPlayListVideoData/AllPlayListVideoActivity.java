@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.telderix.cricket.tv.Adapters.GridAdapterPlayListVideo;
 import com.telderix.cricket.tv.R;
 import com.telderix.cricket.tv.Utility.AdsLocationPreferences;
@@ -119,10 +120,10 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
         // branch adds adViewFb to fb_add_ly.
         adViewFb = new AdView(this, this.getResources().getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
-        // The listener and session are set only on first creation, not when the activity is
-        // recreated from saved state.
+        // Every instance sets its own listener, cleared again in onDestroy. The session is started
+        // only on first creation, not when the activity is recreated from saved state.
+        AppTracker.setModuleListener(leadboltListener);
         if (savedInstanceState == null) {
-            AppTracker.setModuleListener(leadboltListener);
             AppTracker.startSession(this,   this.getResources().getString(R.string.LEADBOLT_API_KEY) );
 
         }
@@ -263,6 +264,10 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        AppTracker.setModuleListener(null);
+        if (cDialog != null && cDialog.isShowing()) {
+            cDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -389,6 +394,9 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
         Request stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (isDestroyed()) {
+                    return;
+                }
 
                 Log.d(TAG,"response_channelPlayList_videoUrl : "+response);
 
@@ -396,14 +404,30 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
                 // after the request ends.
                 cDialog.dismiss();
                 Gson gson=new GsonBuilder().create();
-                AllPlayListVideo allPlayListVideo =gson.fromJson(response, AllPlayListVideo.class);
+                AllPlayListVideo allPlayListVideo;
+                try {
+                    allPlayListVideo =gson.fromJson(response, AllPlayListVideo.class);
+                } catch (JsonSyntaxException e) {
+                    allPlayListVideo = null;
+                }
+                // An empty body parses to null; a body without the playlist or its videos leaves
+                // them null.
+                if (allPlayListVideo == null || allPlayListVideo.getPlaylistvideos() == null
+                        || allPlayListVideo.getPlaylistvideos().getVideos() == null) {
+                    showToast("Some thing went wrong with the internet! Please try again later");
+                    return;
+                }
                 setGridAdapter(allPlayListVideo.getPlaylistvideos());
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isDestroyed()) {
+                    return;
+                }
                 cDialog.dismiss();
+                showToast("Some thing went wrong with the internet! Please try again later");
             }
         })
         {
@@ -417,8 +441,14 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
         };
         // Initial timeout of 0, with the library's default retry count and backoff multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is built on every call.
-        RequestQueue queue = Volley.newRequestQueue(AllPlayListVideoActivity.this);
+        // A new request queue is built on every call, and stopped once its request has finished.
+        final RequestQueue queue = Volley.newRequestQueue(AllPlayListVideoActivity.this);
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
         queue.add(stringRequest);
     }
 

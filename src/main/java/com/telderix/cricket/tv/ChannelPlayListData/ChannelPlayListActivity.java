@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.telderix.cricket.tv.Adapters.GridAdapterPlayList;
 import com.telderix.cricket.tv.R;
 import com.telderix.cricket.tv.Utility.AdsLocationPreferences;
@@ -107,7 +108,7 @@ public class ChannelPlayListActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         // adsLocationPreferences is read when the callback fires. It is assigned
-                        // before the listener is registered at startSession, so it is set by then.
+                        // before the listener is registered, so it is set by then.
                         if (adsLocationPreferences.getSixLocation().equals("leadbolt")) {
                             showLeadBolt();
                         }
@@ -172,11 +173,11 @@ public class ChannelPlayListActivity extends AppCompatActivity {
         // creating interstitial Ad
         interstitialAdFb = new InterstitialAd(this, getResources().getString(R.string.facebook_inters));
 
-        // Logic for Leadbolt
+        // Logic for Leadbolt. Every instance sets its own listener, cleared again in onDestroy.
+        AppTracker.setModuleListener(leadboltListener);
         if (savedInstanceState == null) {
             // The Leadbolt session starts only on first creation, not when the activity is
             // recreated from saved state.
-            AppTracker.setModuleListener(leadboltListener);
             AppTracker.startSession(this, getResources().getString(R.string.LEADBOLT_API_KEY));
         }
 
@@ -252,19 +253,40 @@ public class ChannelPlayListActivity extends AppCompatActivity {
                 {
                     @Override
                     public void onResponse(String response) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // Volley delivers this on the main thread, so the dialog and the grid can
                         // be updated directly.
                         Log.d(TAG, "response_channel_playList : "+response);
                         // response
                         cDialog.dismiss();
                         Gson gson = new GsonBuilder().create();
-                        AllListPlay allListPlay = gson.fromJson(response, AllListPlay.class);
+                        AllListPlay allListPlay;
+                        try {
+                            allListPlay = gson.fromJson(response, AllListPlay.class);
+                        } catch (JsonSyntaxException e) {
+                            allListPlay = null;
+                        }
+                        // An empty body parses to null; a body without the channel info or its
+                        // playlists leaves them null.
+                        if (allListPlay == null || allListPlay.getChannelinfo() == null
+                                || allListPlay.getChannelinfo().getPlaylists() == null) {
+                            showToast("Some thing went wrong with the internet! Please try again later");
+                            return;
+                        }
                         setGridAdapter(allListPlay.getChannelinfo());
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) { cDialog.dismiss(); } }
+                    public void onErrorResponse(VolleyError error) {
+                        if (isDestroyed()) {
+                            return;
+                        }
+                        cDialog.dismiss();
+                        showToast("Some thing went wrong with the internet! Please try again later");
+                    } }
         ) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError
@@ -279,8 +301,14 @@ public class ChannelPlayListActivity extends AppCompatActivity {
         // Initial timeout 0 ms, at most one retry, and a backoff multiplier of 1.0, so the timeout
         // does not grow between attempts.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
-        // A new request queue is created on each call.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // A new request queue is created on each call, and stopped once its request has finished.
+        final RequestQueue queue = Volley.newRequestQueue(this);
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
         queue.add(postRequest);
     }
 
@@ -547,6 +575,10 @@ public class ChannelPlayListActivity extends AppCompatActivity {
         // Destroy an AdView.
         if (mAdView != null) {
             mAdView.destroy();
+        }
+        AppTracker.setModuleListener(null);
+        if (cDialog != null && cDialog.isShowing()) {
+            cDialog.dismiss();
         }
         super.onDestroy();
 
