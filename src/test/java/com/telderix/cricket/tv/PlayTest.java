@@ -1,6 +1,7 @@
 package com.telderix.cricket.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,11 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -146,6 +151,27 @@ public class PlayTest {
         Intent second = TestSupport.tap(others, 0);
         assertOpens(FilmonChannelActivity.class, second);
         assertEquals("http://localhost:8080/api?action=filmon&id=2", second.getStringExtra("url"));
+    }
+
+    @Test
+    public void filmonChannelReportsAFailedLoadAndIgnoresAnAnswerAfterItCloses() {
+        // A screen closed before its answer comes (nothing runs the main looper in between).
+        Intent filmon = TestSupport.tap(links("221", "22", "2"), 0);
+        ActivityController<FilmonChannelActivity> closed =
+                Robolectric.buildActivity(FilmonChannelActivity.class, filmon).create().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.filledGrid(TestSupport.open(FilmonChannelActivity.class, filmon), R.id.grid_view);
+        assertNull(((AdapterView<?>) closed.get().findViewById(R.id.grid_view)).getAdapter());
+
+        // An unknown channel (answered with an error) and an answer that is not JSON.
+        for (String url : new String[]{"http://localhost:8080/api?action=filmon&id=9", "http://localhost:8080/ip"}) {
+            ShadowToast.reset();
+            FilmonChannelActivity screen = TestSupport.open(FilmonChannelActivity.class, new Intent().putExtra("url", url));
+            TestSupport.waitUntil(() -> "Some thing went wrong with the internet! Please try again later"
+                    .equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(((AdapterView<?>) screen.findViewById(R.id.grid_view)).getAdapter());
+        }
     }
 
     @Test

@@ -17,12 +17,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.telderix.cricket.tv.Adapters.GridAdapterFilmon;
 import com.telderix.cricket.tv.OtherLinksData.ChannelOtherLink;
 import com.telderix.cricket.tv.R;
@@ -55,7 +57,7 @@ public class FilmonChannelActivity extends AppCompatActivity {
 
     /**
      * One progress dialog is created lazily and reused. Both the success and the error listener
-     * dismiss it.
+     * dismiss it; once the activity is destroyed they do nothing and onDestroy has dismissed it.
      */
     private void getFilmonChannel(String url){
         Log.e(TAG,"url_filmon_channel: "+url);
@@ -69,24 +71,39 @@ public class FilmonChannelActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 // Volley runs listeners on the main thread, so the dialog and grid can be touched
-                // here.
+                // here while the activity is alive.
+                if (isDestroyed()) return;
                 cDialog.dismiss();
                 Log.d(TAG,"response_filmon_channel : "+response);
                 Gson g=new GsonBuilder().create();
-                channels=g.fromJson(response,FilmonChannels.class);
+                try {
+                    channels=g.fromJson(response,FilmonChannels.class);
+                } catch (JsonSyntaxException e) {
+                    Constant.showToast(FilmonChannelActivity.this, "Some thing went wrong with the internet! Please try again later");
+                    return;
+                }
                 setGridAdapter(channels.getData().getStreams());
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isDestroyed()) return;
                 cDialog.dismiss();
+                Constant.showToast(FilmonChannelActivity.this, "Some thing went wrong with the internet! Please try again later");
             }
         });
         // Timeout 0 is handed to HttpURLConnection, which treats 0 as no limit. That gives one
         // retry with a backoff multiplier of 1.
         sr.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
-        // Each call builds a new RequestQueue.
-        Volley.newRequestQueue(this).add(sr);
+        // Each call builds a new RequestQueue, stopped once its request has finished.
+        final RequestQueue queue = Volley.newRequestQueue(this);
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
+        queue.add(sr);
     }
 
     /**
@@ -155,6 +172,12 @@ public class FilmonChannelActivity extends AppCompatActivity {
         String url_filmon_channel="";
         if(bundle!=null) url_filmon_channel=bundle.getString("url");
         getFilmonChannel(url_filmon_channel);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cDialog != null && cDialog.isShowing()) cDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
