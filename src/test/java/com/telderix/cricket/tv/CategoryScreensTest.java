@@ -1,11 +1,17 @@
 package com.telderix.cricket.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.AdapterView;
 
+import apiserver.ApiServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.telderix.cricket.tv.Adapters.GridAdapterIndividualActivity;
 import com.telderix.cricket.tv.Adapters.GridAdapterOtherActivity;
 import com.telderix.cricket.tv.ChannelData.GridAdapterChannel;
@@ -19,7 +25,11 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -110,5 +120,61 @@ public class CategoryScreensTest {
         grid = TestSupport.filledGrid(other, R.id.grid_view);
         assertTrue(grid.getAdapter() instanceof GridAdapterOtherActivity);
         assertEquals(6, grid.getAdapter().getCount());
+
+        // A category with both individual links and channels shows its individual links.
+        JsonObject data = ApiServer.loadData();
+        JsonObject channel = data.getAsJsonArray("channels").get(0).deepCopy().getAsJsonObject();
+        channel.addProperty("catid", "1");
+        channel.addProperty("subcatid", "0");
+        channel.addProperty("maincatid", "0");
+        data.getAsJsonArray("channels").add(channel);
+        server.restart(data);
+        IndividualLinkActivity both = TestSupport.open(IndividualLinkActivity.class, linksIntent("1", "0", "0"));
+        grid = TestSupport.filledGrid(both, R.id.grid_view);
+        assertTrue(grid.getAdapter() instanceof GridAdapterIndividualActivity);
+        assertEquals(4, grid.getAdapter().getCount());
+    }
+
+    private static final String FAILED = "Some thing went wrong with the internet! Please try again later";
+
+    private static void assertFailedLoad(String mainId) {
+        ShadowToast.reset();
+        IndividualLinkActivity screen = TestSupport.open(IndividualLinkActivity.class, linksIntent(mainId, "0", "0"));
+        TestSupport.waitUntil(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(((AdapterView<?>) screen.findViewById(R.id.grid_view)).getAdapter());
+    }
+
+    @Test
+    public void linksScreenReportsAFailedLoadAndIgnoresAnswersAfterItCloses() {
+        // A screen closed before its answers come (nothing runs the main looper in between) keeps
+        // its grid empty and its dialog closed.
+        ActivityController<IndividualLinkActivity> closed =
+                Robolectric.buildActivity(IndividualLinkActivity.class, linksIntent("1", "0", "0")).create().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.filledGrid(TestSupport.open(IndividualLinkActivity.class, linksIntent("1", "0", "0")), R.id.grid_view);
+        assertNull(((AdapterView<?>) closed.get().findViewById(R.id.grid_view)).getAdapter());
+
+        // An individual link, a channel and an other link whose title is not text, each alone in
+        // its category: the body of that step does not parse.
+        JsonObject data = ApiServer.loadData();
+        String[][] lists = {{"individuallinks", "91"}, {"channels", "92"}, {"otherlinks", "93"}};
+        for (String[] list : lists) {
+            JsonObject item = data.getAsJsonArray(list[0]).get(0).deepCopy().getAsJsonObject();
+            item.add("title", new JsonObject());
+            item.addProperty("catid", list[1]);
+            item.addProperty("subcatid", "0");
+            item.addProperty("maincatid", "0");
+            data.getAsJsonArray(list[0]).add(item);
+        }
+        server.restart(data);
+        for (String[] list : lists) {
+            assertFailedLoad(list[1]);
+        }
+
+        // A server error on the last step.
+        data.add("otherlinks", new JsonPrimitive("none"));
+        server.restart(data);
+        assertFailedLoad("1");
     }
 }

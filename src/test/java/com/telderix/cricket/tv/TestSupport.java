@@ -39,6 +39,12 @@ public final class TestSupport {
         protected void after() {
             server.stop();
         }
+
+        /** Serves this data from now on, in place of api-data.json. */
+        public void restart(JsonObject data) {
+            server.stop();
+            server = startServer(data);
+        }
     }
 
     public static ApiServer startServer() {

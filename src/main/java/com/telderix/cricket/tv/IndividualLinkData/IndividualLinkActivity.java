@@ -132,12 +132,12 @@ public class IndividualLinkActivity extends AppCompatActivity {
         mainIcon = findViewById(R.id.main_icon);
         adViewFb = new AdView(this, getResources().getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
         interstitialAdFb = new InterstitialAd(this, getResources().getString(R.string.facebook_inters));
+        // Every instance registers its own listener, before the session starts so that a cache
+        // callback from this session reaches it; onDestroy removes it again.
+        AppTracker.setModuleListener(leadboltListener);
         // Runs only on a fresh start, so the session is not restarted when the activity is
         // recreated from saved state.
         if (savedInstanceState == null) {
-            // The listener is set before the session starts so that a cache callback from this
-            // session reaches it.
-            AppTracker.setModuleListener(leadboltListener);
             AppTracker.startSession(this, getResources().getString(R.string.LEADBOLT_API_KEY));
         }
         // Drops any previously loaded module, then caches "inapp". onModuleCached shows it only
@@ -182,6 +182,10 @@ public class IndividualLinkActivity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        if (cDialog != null && cDialog.isShowing()) {
+            cDialog.dismiss();
+        }
+        AppTracker.setModuleListener(null);
         super.onDestroy();
     }
 
@@ -409,9 +413,9 @@ public class IndividualLinkActivity extends AppCompatActivity {
     }
 
     /**
-     * Selects one list. Channels are shown when only channels are non-empty, individual links when
-     * only those are non-empty, and other links when both are empty. When both are non-empty, no
-     * adapter is set. main and mainChannel must already be parsed.
+     * Selects one list. Channels are shown when only channels are non-empty, individual links
+     * whenever those are non-empty, and other links when both are empty. main and mainChannel must
+     * already be parsed.
      */
     private void checkAdapter() {
         if (main.getIndividuallinks().isEmpty() && !mainChannel.getChannels().isEmpty()) {
@@ -428,7 +432,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
             }
             adapterr = new GridAdapterChannel(this, R.layout.child_list, mainChannel.getChannels());
             lv.setAdapter(adapterr);
-        } else if (!main.getIndividuallinks().isEmpty() && mainChannel.getChannels().isEmpty()) {
+        } else if (!main.getIndividuallinks().isEmpty()) {
             int currentColor = 0;
             String[] mColorArray = this.getResources().getStringArray(R.array.colors_grid_list);
             for (int i = 0; i < main.getIndividuallinks().size(); i++) {
@@ -476,15 +480,18 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response) {
+                if (isDestroyed()) return;
                 Log.d(TAG, "response Individual Link : " + response.toString());
                 Gson gson = new GsonBuilder().create();
                 try {
-                    // If the body does not parse, the exception is only printed. getChannelInfo is
-                    // not called and the dialog stays shown.
+                    // If the body does not parse, getChannelInfo is not called: the dialog is
+                    // dismissed and the user is told.
                     main = gson.fromJson(response, Individual.class);
                     getChannelInfo(mainIds, subCat, mainCat);
                 } catch (final IllegalStateException | JsonSyntaxException exception) {
                     exception.printStackTrace();
+                    cDialog.dismiss();
+                    showToast("Some thing went wrong with the internet! Please try again later");
                 }
 
             }
@@ -492,8 +499,10 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isDestroyed()) return;
                 // hide the progress dialog
                 cDialog.dismiss();
+                showToast("Some thing went wrong with the internet! Please try again later");
             }
         }) {
 
@@ -510,8 +519,15 @@ public class IndividualLinkActivity extends AppCompatActivity {
         };
         // Adding request to request queue
         strReq.setRetryPolicy(new DefaultRetryPolicy(0, 1, (float) 1));
-        // Each call builds and starts its own request queue instead of sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Each call builds and starts its own request queue instead of sharing one, and stops it
+        // once its request has finished.
+        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(strReq);
     }
 
@@ -531,11 +547,18 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response) {
+                if (isDestroyed()) return;
                 Log.d(TAG, "response Channel Link : " + response.toString());
                 Gson gson = new GsonBuilder().create();
-                // There is no try here, so a JsonSyntaxException from a malformed body propagates
-                // out of the listener.
-                mainChannel = gson.fromJson(response, Channels.class);
+                // A malformed body ends the chain here: the dialog is dismissed and the user is
+                // told.
+                try {
+                    mainChannel = gson.fromJson(response, Channels.class);
+                } catch (final JsonSyntaxException exception) {
+                    cDialog.dismiss();
+                    showToast("Some thing went wrong with the internet! Please try again later");
+                    return;
+                }
 
                 // Chained from this response so that checkAdapter sees all three results together.
                 getOtherLinkInfo(mainIds, subCat, mainCat);
@@ -544,7 +567,9 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isDestroyed()) return;
                 cDialog.dismiss();
+                showToast("Some thing went wrong with the internet! Please try again later");
             }
         }) {
 
@@ -561,7 +586,13 @@ public class IndividualLinkActivity extends AppCompatActivity {
         };
         // Adding request to request queue
         strReq.setRetryPolicy(new DefaultRetryPolicy(0, 1, (float) 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(strReq);
     }
 
@@ -581,21 +612,29 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response) {
+                if (isDestroyed()) return;
                 Log.d(TAG, "response Other Link : " + response.toString());
                 // The dialog is dismissed only at the end of a successful chain. Each error
                 // listener dismisses it at its own step.
                 cDialog.dismiss();
                 Gson gson = new GsonBuilder().create();
-                // As with the channel parse, malformed JSON throws here, and checkAdapter is then
+                // As with the channel parse, malformed JSON is reported, and checkAdapter is then
                 // not reached.
-                otherLinks = gson.fromJson(response, OtherLinks.class);
+                try {
+                    otherLinks = gson.fromJson(response, OtherLinks.class);
+                } catch (final JsonSyntaxException exception) {
+                    showToast("Some thing went wrong with the internet! Please try again later");
+                    return;
+                }
                 checkAdapter();
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isDestroyed()) return;
                 cDialog.dismiss();
+                showToast("Some thing went wrong with the internet! Please try again later");
             }
         }) {
 
@@ -612,7 +651,13 @@ public class IndividualLinkActivity extends AppCompatActivity {
         };
         // Adding request to request queue
         strReq.setRetryPolicy(new DefaultRetryPolicy(0, 1, (float) 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(strReq);
     }
 
