@@ -299,10 +299,11 @@ public class ChildCategoryActivity extends AppCompatActivity {
         loadInterstitial();
 
 
-        // The LeadBolt session starts only on first creation, not when the activity is recreated.
-        // The listener is registered before the session starts.
+        // Every instance registers its own listener, before the session starts; onDestroy removes
+        // it again. The LeadBolt session starts only on first creation, not when the activity is
+        // recreated.
+        AppTracker.setModuleListener(leadboltListener);
         if (savedInstanceState == null) {
-            AppTracker.setModuleListener(leadboltListener);
             AppTracker.startSession(this, getResources().getString(R.string.LEADBOLT_API_KEY));
         }
 
@@ -368,6 +369,7 @@ public class ChildCategoryActivity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        AppTracker.setModuleListener(null);
         super.onDestroy();
     }
 
