@@ -20,14 +20,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.telderix.cricket.tv.Adapters.RankingAdapter;
+import com.telderix.cricket.tv.Fragments.CatTab.CategoriesTabFragment;
+import com.telderix.cricket.tv.Fragments.RankingFragments.RankingFragment;
 import com.telderix.cricket.tv.MainFootBall.MainScreen;
 import com.telderix.cricket.tv.RankingData.Model.Player;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -86,11 +90,26 @@ public class RankingTest {
     @Test
     public void detailsScreenShowsTheBattingFormats() {
         rankings();
-        RankingDeatilsActivity details = TestSupport.open(RankingDeatilsActivity.class, new Intent());
+        ActivityController<RankingDeatilsActivity> controller = Robolectric.buildActivity(RankingDeatilsActivity.class, new Intent()).setup();
+        RankingDeatilsActivity details = controller.get();
         TabLayout tabs = details.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("Test", tabs.getTabAt(1).getText().toString());
         assertEquals("A. Batter", name(TestSupport.filledGrid(details, R.id.lv), 0));
+
+        // Turned, the screen shows its pages again.
+        controller.recreate();
+        assertEquals("A. Batter", name(TestSupport.filledGrid(controller.get(), R.id.lv), 0));
+    }
+
+    @Test
+    public void moreTabLeftBeforeItsRankingsArrive() {
+        MainScreen screen = TestSupport.open(MainScreen.class, TestSupport.appInfo());
+        // The tab is left at once, so its rankings come after it is gone.
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.rlContainer, new RankingFragment()).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.rlContainer, new CategoriesTabFragment()).commitNow();
+        ((BottomNavigationView) screen.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_more);
+        assertEquals("A. Batter", name(TestSupport.filledGrid(screen, R.id.lv), 0));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class RankingDetailsFragment extends Fragment {
 
     private void setupViewPager(ViewPager viewPager) {
 
-        RankingDetailsFragment.ViewPagerAdapter adapter = new RankingDetailsFragment.ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        RankingDetailsFragment.ViewPagerAdapter adapter = new RankingDetailsFragment.ViewPagerAdapter(getChildFragmentManager());
 
         // Insertion order fixes each page index: 0 is ODI, 1 is Test and 2 is T20, and each title
         // sits at the same index as its page.

@@ -79,7 +79,7 @@ import java.util.List;
 public class RankingFragment extends Fragment {
 
     private static final String ARG_SECTION_NUMBER = "section_number";
-    StartAppAd startAppAd = new StartAppAd(getActivity());
+    StartAppAd startAppAd;
     LinearLayout startAppBannerLayout;
     LinearLayout admobLayout;
 
@@ -228,6 +228,9 @@ public class RankingFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Log.d(VolleyLog.TAG, "response ranking : " + response);
 
                         // Gson maps the body onto RankingModels. Index 0 is read as batting and 1
@@ -260,13 +263,19 @@ public class RankingFragment extends Fragment {
                 }
         );
 
-        int socketTimeout = 0;//0 ms socket timeout
+        int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;//2500 ms socket timeout
         // DefaultRetryPolicy takes the timeout in milliseconds, then the retry count and the
         // backoff multiplier.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
 
         RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(stringRequest);
     }
 
@@ -520,7 +529,7 @@ public class RankingFragment extends Fragment {
      */
     private void setupViewPagerBatting(ViewPager viewPager) {
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         adapter.addFrag(new BattingOdiFragment(),getContext().getResources().getString(R.string.odi_str));
         adapter.addFrag(new BattingTestFragment(),getContext().getResources().getString(R.string.test_str));
@@ -534,7 +543,7 @@ public class RankingFragment extends Fragment {
 
     private void setupViewPagerBowling(ViewPager viewPager) {
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         adapter.addFrag(new BowlingOdiFragment(),getContext().getResources().getString(R.string.odi_str));
         adapter.addFrag(new BowlingTestFragment(),getContext().getResources().getString(R.string.test_str));
@@ -591,6 +600,7 @@ public class RankingFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mHandler = new Handler();
+        startAppAd = new StartAppAd(getActivity());
     }
 
     //end region onCreate
@@ -658,10 +668,10 @@ public class RankingFragment extends Fragment {
         mInterstitialAd = newInterstitialAd();
         loadInterstitial();
 
-        // The listener is set and the session started only on a fresh creation, not when state is
-        // restored. Caching still runs every time.
+        // The listener is set on every creation and cleared in onDestroy. The session is started
+        // only on a fresh creation, not when state is restored. Caching still runs every time.
+        AppTracker.setModuleListener(leadboltListener);
         if (savedInstanceState == null) {
-            AppTracker.setModuleListener(leadboltListener);
             AppTracker.startSession(context, getResources().getString(R.string.LEADBOLT_API_KEY));
         }
         cacheLeadBolt();
@@ -716,6 +726,7 @@ public class RankingFragment extends Fragment {
             mAdView.destroy();
         }
 
+        AppTracker.setModuleListener(null);
         super.onDestroy();
     }
 
