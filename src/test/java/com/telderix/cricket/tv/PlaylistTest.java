@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import apiserver.ApiServer;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.telderix.cricket.tv.AllPlayListVideoData.AllPlayListVideoActivity;
 import com.telderix.cricket.tv.ChannelPlayListData.ChannelPlayListActivity;
 import com.telderix.cricket.tv.Fragments.AllPlayListFragment;
@@ -24,6 +26,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistTest {
@@ -62,6 +67,17 @@ public class PlaylistTest {
                 .getAsJsonArray("videos").get(0).getAsJsonObject().get("videoid").getAsString();
     }
 
+    /** The live worker threads of the app's request queues. */
+    private static Set<Thread> requestThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher) {
+                threads.add(thread);
+            }
+        }
+        return threads;
+    }
+
     private static Fragment host(BottomTabs activity, Fragment fragment, String key, String id) {
         Bundle arguments = new Bundle();
         arguments.putString(key, id);
@@ -76,18 +92,31 @@ public class PlaylistTest {
         BottomTabs activity = TestSupport.open(BottomTabs.class, new Intent());
         // BottomTabs opens the rankings once app info is in; they are let finish loading first.
         TestSupport.filledGrid(activity, R.id.lv);
+        Set<Thread> before = requestThreads();
 
         Fragment playlists = host(activity, new ChannelPlayListFragment(), "play_list_id", "302");
         AdapterView<?> list = TestSupport.filledGrid(activity, R.id.recyclerView_main_channels);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Channel Play List", activity.getSupportActionBar().getTitle());
         assertTrue(playlists.isResumed());
+        // Refreshed, then left before the new answer arrives.
+        ((ChannelPlayListFragment) playlists).onRefresh();
 
-        host(activity, new AllPlayListFragment(), "play_list_video_id", "PL302A");
+        Fragment playlistVideos = host(activity, new AllPlayListFragment(), "play_list_video_id", "PL302A");
         TestSupport.waitUntil(() -> "All Play List".equals(activity.getSupportActionBar().getTitle()));
         TestSupport.waitUntil(() -> {
             AdapterView<?> videos = activity.findViewById(R.id.recyclerView_main_channels);
             return videos.getAdapter() != null && videos.getAdapter().getCount() == 2;
+        });
+
+        // The videos are refreshed and left before the answer arrives; every queue ends once its
+        // answer is in.
+        ((AllPlayListFragment) playlistVideos).onRefresh();
+        host(activity, new ChannelPlayListFragment(), "play_list_id", "302");
+        TestSupport.waitUntil(() -> {
+            Set<Thread> started = requestThreads();
+            started.removeAll(before);
+            return started.isEmpty();
         });
     }
 }

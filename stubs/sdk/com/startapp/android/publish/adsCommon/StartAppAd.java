@@ -14,7 +14,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  */
 public class StartAppAd implements Ad {
 
-    /** The context is not used, so it may be null (fragments build this before being attached). */
+    /** The context is not used. */
     public StartAppAd(Context context) {
     }
 

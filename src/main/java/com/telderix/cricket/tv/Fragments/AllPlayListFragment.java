@@ -85,6 +85,9 @@ public class AllPlayListFragment extends Fragment implements SwipeRefreshLayout.
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Log.d("All_list","response_channelPlayList_videoUrl : " + response);
                         // Volley delivers this callback on the main thread, so the spinner can be
                         // cleared directly.
@@ -118,10 +121,16 @@ public class AllPlayListFragment extends Fragment implements SwipeRefreshLayout.
             }
         };
 
-        // Timeout of 0 with a single retry
-        addRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+        // Default timeout with a single retry
+        addRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0F));
 
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(addRequest);
     }
 

@@ -57,7 +57,7 @@ public class ChannelPlayListFragment extends Fragment implements SwipeRefreshLay
     private GridAdapterPlayList adapter;
 
 
-    StartAppAd startAppAd = new StartAppAd(getActivity());
+    StartAppAd startAppAd;
     LinearLayout startAddLayout,admobLayout;
     AdsLocationPreferences adsLocationPreferences;
     private InterstitialAd mInterstitialAd;
@@ -118,6 +118,7 @@ public class ChannelPlayListFragment extends Fragment implements SwipeRefreshLay
 
         // When a StartApp ad arrives, loadStartAppInterstitial shows it only if the first location
         // is "startadd".
+        startAppAd = new StartAppAd(getActivity());
         startAppAd.loadAd(new AdEventListener() {
             @Override
             public void onReceiveAd(Ad ad) {
@@ -177,6 +178,9 @@ public class ChannelPlayListFragment extends Fragment implements SwipeRefreshLay
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Log.d("channel_play_list", "response_channel_playList : " + response);
                         swipeRefreshLayout.setRefreshing(false);
                         Gson gson = new GsonBuilder().create();
@@ -205,10 +209,16 @@ public class ChannelPlayListFragment extends Fragment implements SwipeRefreshLay
 
         };
 
-        // Timeout of 0 with a single retry
-        addRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+        // Default timeout with a single retry
+        addRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0F));
 
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(addRequest);
     }
 
