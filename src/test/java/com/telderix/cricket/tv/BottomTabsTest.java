@@ -24,6 +24,7 @@ import com.telderix.cricket.tv.Fragments.RankingFragments.RankingFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,8 +54,11 @@ public class BottomTabsTest {
         TestSupport.appInfo();
         adLocations().edit().clear().commit();
 
+        // A screen left before its app info arrives gets the answer after it is gone.
+        Robolectric.buildActivity(BottomTabs.class, new Intent()).create().start().resume().pause().stop().destroy();
         BottomTabs activity = TestSupport.open(BottomTabs.class, new Intent());
         TestSupport.waitUntil(() -> shown(activity) instanceof RankingFragment);
+        TestSupport.filledGrid(activity, R.id.lv);
         assertEquals("startapp", adLocations().getString("location7", null));
 
         Dialog splash = null;
@@ -70,6 +74,11 @@ public class BottomTabsTest {
 
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_channel);
         TestSupport.waitUntil(() -> shown(activity) instanceof CategoriesTabFragment);
+
+        // Back rebuilds the rankings tab's view, and its pages come again.
+        activity.onBackPressed();
+        TestSupport.waitUntil(() -> shown(activity) instanceof RankingFragment);
+        TestSupport.filledGrid(activity, R.id.lv);
     }
 
     @Test

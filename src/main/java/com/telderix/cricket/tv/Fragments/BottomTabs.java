@@ -179,6 +179,9 @@ public class BottomTabs extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (isDestroyed()) {
+                            return;
+                        }
 
                         // Dismissed before parsing, so a JSONException below does not leave it on
                         // screen.
@@ -237,6 +240,7 @@ public class BottomTabs extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Constant.showToast(BottomTabs.this, "Some thing went wrong with the internet! Please try again later");
                         }
 
                     }
@@ -259,10 +263,16 @@ public class BottomTabs extends AppCompatActivity {
 
         };
 
-        // Timeout of 0 with a single retry
-        addRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+        // Default timeout with a single retry
+        addRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0F));
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(addRequest);
     }
 
