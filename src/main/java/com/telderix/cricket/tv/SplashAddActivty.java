@@ -78,6 +78,11 @@ public class SplashAddActivty extends Activity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // A screen rebuilt by a rotation runs its own requests; the old one's
+                        // answers are dropped so MainScreen opens once.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Log.d("MainCatFrag", "response category : " + response);
                         Gson gson = new GsonBuilder().create();
                         try {
@@ -100,13 +105,20 @@ public class SplashAddActivty extends Activity {
                             startActivity(intent);
                             // Finishing keeps Back from returning to this screen.
                             SplashAddActivty.this.finish();
-                        } catch (IllegalStateException | JsonSyntaxException exception) {
+                        } catch (IllegalStateException | JsonSyntaxException | NullPointerException exception) {
+                            // An answer that cannot be read (an empty body parses to null) closes the
+                            // dialog and shows the same toast as a network error.
                             exception.printStackTrace();
+                            progressDialog.dismiss();
+                            Constant.showToast(SplashAddActivty.this, "Some thing went wrong with the internet! Please try again later");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isDestroyed()) {
+                    return;
+                }
                 // On a network error the user sees a toast, the dialog closes and the screen stays
                 // put.
                 Constant.showToast(SplashAddActivty.this, "Some thing went wrong with the internet! Please try again later");
@@ -121,14 +133,21 @@ public class SplashAddActivty extends Activity {
                 return params;
             }
         };
-        // A 0 ms timeout reaches HttpURLConnection as no limit, so the request waits until the
-        // server answers or the connection fails.
+        // Volley's default timeout, so a stalled server ends in the error toast instead of a
+        // request that waits forever.
         request.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Each call builds its own queue with its own worker threads.
-        RequestQueue queue = Volley.newRequestQueue(SplashAddActivty.this);
+        // Each call builds its own queue with its own worker threads, stopped once its request
+        // has finished.
+        final RequestQueue queue = Volley.newRequestQueue(SplashAddActivty.this);
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
         queue.add(request);
     }
 
@@ -146,6 +165,9 @@ public class SplashAddActivty extends Activity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Log.d(TAG, "info_splash:" + response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -188,17 +210,24 @@ public class SplashAddActivty extends Activity {
                                 locationPreferences.setSevenLocation(location7);
                             }
                             // Categories are requested only after app info parsed without error.
-                            // On a JSONException this call is skipped and the dialog stays up.
+                            // On a JSONException this call is skipped, the dialog closes and the
+                            // toast is shown.
                             getCategoryInfo();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            Constant.showToast(SplashAddActivty.this, "Some thing went wrong with the internet! Please try again later");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // An app-info error only closes the dialog. No toast is shown and categories are
-                // not fetched.
+                if (isDestroyed()) {
+                    return;
+                }
+                // An app-info error closes the dialog and shows the toast, as a category error
+                // does. Categories are not fetched.
+                Constant.showToast(SplashAddActivty.this, "Some thing went wrong with the internet! Please try again later");
                 progressDialog.dismiss();
             }
         }) {
@@ -210,10 +239,16 @@ public class SplashAddActivty extends Activity {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue queue = Volley.newRequestQueue(SplashAddActivty.this);
+        final RequestQueue queue = Volley.newRequestQueue(SplashAddActivty.this);
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
         queue.add(request);
     }
 

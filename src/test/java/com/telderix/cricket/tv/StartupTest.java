@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +60,16 @@ public class StartupTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(SplashAddActivty.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         assertEquals(true, splash.isFinishing());
+
+        // A user who leaves within the two seconds is not taken on until coming back.
+        ActivityController<SplahActivity> controller = Robolectric.buildActivity(SplahActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(TestSupport.nextStarted());
+        controller.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(SplashAddActivty.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -79,6 +90,13 @@ public class StartupTest {
         assertEquals(3, SplashAddActivty.MainCatList.size());
         assertEquals("Live Cricket", SplashAddActivty.MainCatList.get(0).getMainCatName());
         assertEquals(true, screen.isFinishing());
+
+        // A rotation while loading still opens MainScreen once.
+        Robolectric.buildActivity(SplashAddActivty.class, new Intent()).setup().recreate();
+        TestSupport.waitUntil(() -> TestSupport.nextStarted() != null);
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(TestSupport.nextStarted());
     }
 
     @Test
@@ -123,6 +141,44 @@ public class StartupTest {
                     ShadowToast.getTextOfLatestToast());
             assertNull(TestSupport.nextStarted());
             assertEquals(false, screen.isFinishing());
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    @Test
+    public void unreadableAnswersAndAnAppInfoErrorShowTheToastAndStay() throws Exception {
+        // Each case: the app info answer (null: 503), then the categories answer.
+        String[][] cases = {
+                {"not json", "{\"categories\": []}"},
+                {"{\"adlocations\": \"missing\"}", "{\"categories\": []}"},
+                {"{\"splashinfo\": \"missing\", \"adlocations\": \"missing\"}", "not json"},
+                {"{\"splashinfo\": \"missing\", \"adlocations\": \"missing\"}", ""},
+                {null, "{\"categories\": []}"}};
+        String[][] answers = new String[1][];
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8080), 0);
+        failing.createContext("/api", exchange -> {
+            String answer = answers[0][exchange.getRequestURI().getQuery().equals("action=appinfo") ? 0 : 1];
+            byte[] body = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(answer == null ? 503 : 200, body.length == 0 ? -1 : body.length);
+            if (body.length > 0) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        failing.start();
+        try {
+            for (String[] answer : cases) {
+                answers[0] = answer;
+                int toasts = ShadowToast.shownToastCount();
+                SplashAddActivty screen = TestSupport.open(SplashAddActivty.class, new Intent());
+                TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+                assertEquals("Some thing went wrong with the internet! Please try again later",
+                        ShadowToast.getTextOfLatestToast());
+                assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+                assertNull(TestSupport.nextStarted());
+                assertEquals(false, screen.isFinishing());
+            }
         } finally {
             failing.stop(0);
         }
