@@ -204,9 +204,10 @@ public class MainScreen extends AppCompatActivity {
         });
 
         // The tracker session starts only on a fresh create, not when the activity is rebuilt from
-        // saved state. The listener is set first so that session callbacks reach it.
+        // saved state. Every instance sets its own listener first, so that session callbacks reach
+        // it; onDestroy clears it.
+        AppTracker.setModuleListener(leadboltListener);
         if (savedInstanceState == null) {
-            AppTracker.setModuleListener(leadboltListener);
             AppTracker.startSession(this, getResources().getString(R.string.LEADBOLT_API_KEY));
         }
 
@@ -300,9 +301,10 @@ public class MainScreen extends AppCompatActivity {
         @Override
         protected String doInBackground(Void... voids) {
             StringBuilder jsonResults = new StringBuilder();
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(Constant.IpCheck);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestProperty("User-Agent", "Android-device");
                 conn.setReadTimeout(15000);
                 conn.setConnectTimeout(15000);
@@ -318,11 +320,15 @@ public class MainScreen extends AppCompatActivity {
                     while ((line = reader.readLine()) != null) {
                         jsonResults.append(line);
                     }
+                    reader.close();
                 }
                 conn.disconnect();
                 return jsonResults.toString();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (conn != null) {
+                    conn.disconnect();
+                }
                 return null;
             }
         }
@@ -430,6 +436,7 @@ public class MainScreen extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        AppTracker.setModuleListener(null);
         super.onDestroy();
     }
 
