@@ -439,8 +439,8 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
                 return params;
             }
         };
-        // Initial timeout of 0, with the library's default retry count and backoff multiplier.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // The library's default timeout, retry count and backoff multiplier.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // A new request queue is built on every call, and stopped once its request has finished.
         final RequestQueue queue = Volley.newRequestQueue(AllPlayListVideoActivity.this);
         queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {

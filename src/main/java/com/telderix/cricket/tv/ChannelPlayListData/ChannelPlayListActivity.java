@@ -298,9 +298,9 @@ public class ChannelPlayListActivity extends AppCompatActivity {
             }
         };
 
-        // Initial timeout 0 ms, at most one retry, and a backoff multiplier of 1.0, so the timeout
-        // does not grow between attempts.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        // Volley's default timeout, at most one retry, and a backoff multiplier of 1.0, so the
+        // timeout does not grow between attempts.
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         // A new request queue is created on each call, and stopped once its request has finished.
         final RequestQueue queue = Volley.newRequestQueue(this);
         queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {

@@ -92,9 +92,9 @@ public class FilmonChannelActivity extends AppCompatActivity {
                 Constant.showToast(FilmonChannelActivity.this, "Some thing went wrong with the internet! Please try again later");
             }
         });
-        // Timeout 0 is handed to HttpURLConnection, which treats 0 as no limit. That gives one
+        // Volley's default timeout, so a stalled server ends in the error toast. That gives one
         // retry with a backoff multiplier of 1.
-        sr.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        sr.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         // Each call builds a new RequestQueue, stopped once its request has finished.
         final RequestQueue queue = Volley.newRequestQueue(this);
         queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {

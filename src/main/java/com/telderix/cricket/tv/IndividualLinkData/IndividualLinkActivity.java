@@ -518,7 +518,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        strReq.setRetryPolicy(new DefaultRetryPolicy(0, 1, (float) 1));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1));
         // Each call builds and starts its own request queue instead of sharing one, and stops it
         // once its request has finished.
         final RequestQueue requestQueue = Volley.newRequestQueue(this);
@@ -585,7 +585,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        strReq.setRetryPolicy(new DefaultRetryPolicy(0, 1, (float) 1));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1));
         final RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
             @Override
@@ -650,7 +650,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        strReq.setRetryPolicy(new DefaultRetryPolicy(0, 1, (float) 1));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1));
         final RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
             @Override
