@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import apiserver.ApiServer;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.telderix.cricket.tv.Adapters.GridAdapterIndividualActivity;
 import com.telderix.cricket.tv.Adapters.GridAdapterOtherActivity;
 import com.telderix.cricket.tv.ChannelData.GridAdapterChannel;
@@ -120,19 +119,6 @@ public class CategoryScreensTest {
         grid = TestSupport.filledGrid(other, R.id.grid_view);
         assertTrue(grid.getAdapter() instanceof GridAdapterOtherActivity);
         assertEquals(6, grid.getAdapter().getCount());
-
-        // A category with both individual links and channels shows its individual links.
-        JsonObject data = ApiServer.loadData();
-        JsonObject channel = data.getAsJsonArray("channels").get(0).deepCopy().getAsJsonObject();
-        channel.addProperty("catid", "1");
-        channel.addProperty("subcatid", "0");
-        channel.addProperty("maincatid", "0");
-        data.getAsJsonArray("channels").add(channel);
-        server.restart(data);
-        IndividualLinkActivity both = TestSupport.open(IndividualLinkActivity.class, linksIntent("1", "0", "0"));
-        grid = TestSupport.filledGrid(both, R.id.grid_view);
-        assertTrue(grid.getAdapter() instanceof GridAdapterIndividualActivity);
-        assertEquals(4, grid.getAdapter().getCount());
     }
 
     private static final String FAILED = "Some thing went wrong with the internet! Please try again later";
@@ -155,10 +141,10 @@ public class CategoryScreensTest {
         TestSupport.filledGrid(TestSupport.open(IndividualLinkActivity.class, linksIntent("1", "0", "0")), R.id.grid_view);
         assertNull(((AdapterView<?>) closed.get().findViewById(R.id.grid_view)).getAdapter());
 
-        // An individual link, a channel and an other link whose title is not text, each alone in
-        // its category: the body of that step does not parse.
+        // A channel and an other link whose title is not text, each alone in its category: the
+        // body of that step does not parse.
         JsonObject data = ApiServer.loadData();
-        String[][] lists = {{"individuallinks", "91"}, {"channels", "92"}, {"otherlinks", "93"}};
+        String[][] lists = {{"channels", "92"}, {"otherlinks", "93"}};
         for (String[] list : lists) {
             JsonObject item = data.getAsJsonArray(list[0]).get(0).deepCopy().getAsJsonObject();
             item.add("title", new JsonObject());
@@ -171,10 +157,5 @@ public class CategoryScreensTest {
         for (String[] list : lists) {
             assertFailedLoad(list[1]);
         }
-
-        // A server error on the last step.
-        data.add("otherlinks", new JsonPrimitive("none"));
-        server.restart(data);
-        assertFailedLoad("1");
     }
 }

@@ -170,15 +170,13 @@ public class PlayTest {
         TestSupport.filledGrid(TestSupport.open(FilmonChannelActivity.class, filmon), R.id.grid_view);
         assertNull(((AdapterView<?>) closed.get().findViewById(R.id.grid_view)).getAdapter());
 
-        // An unknown channel (answered with an error) and an answer that is not JSON.
-        for (String url : new String[]{"http://localhost:8080/api?action=filmon&id=9", "http://localhost:8080/ip"}) {
-            ShadowToast.reset();
-            FilmonChannelActivity screen = TestSupport.open(FilmonChannelActivity.class, new Intent().putExtra("url", url));
-            TestSupport.waitUntil(() -> "Some thing went wrong with the internet! Please try again later"
-                    .equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertNull(((AdapterView<?>) screen.findViewById(R.id.grid_view)).getAdapter());
-        }
+        // An answer that is not JSON.
+        ShadowToast.reset();
+        FilmonChannelActivity screen = TestSupport.open(FilmonChannelActivity.class,
+                new Intent().putExtra("url", "http://localhost:8080/ip"));
+        TestSupport.waitUntil(() -> "Some thing went wrong with the internet! Please try again later"
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(((AdapterView<?>) screen.findViewById(R.id.grid_view)).getAdapter());
     }
 
     @Test

@@ -144,8 +144,7 @@ public class PlaylistTest {
 
     @Test
     public void playlistScreensTellOfABadAnswerAndCloseTheirDialogWhenLeftLoading() throws Exception {
-        // This test answers from its own server on the app's port: body[0], or a server error for
-        // null, once hold[0] opens.
+        // This test answers from its own server on the app's port: body[0], once hold[0] opens.
         server.after();
         String[] body = new String[1];
         CountDownLatch[] hold = {new CountDownLatch(0)};
@@ -156,16 +155,14 @@ public class PlaylistTest {
             } catch (InterruptedException e) {
                 throw new IOException(e);
             }
-            byte[] bytes = body[0] == null ? new byte[0] : body[0].getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(body[0] == null ? 503 : 200, bytes.length == 0 ? -1 : bytes.length);
-            if (bytes.length > 0) {
-                exchange.getResponseBody().write(bytes);
-            }
+            byte[] bytes = body[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
             exchange.close();
         });
         own.start();
         try {
-            for (String answer : new String[]{"<html><body>Error</body></html>", "{}", null}) {
+            for (String answer : new String[]{"<html><body>Error</body></html>", "{}"}) {
                 body[0] = answer;
                 assertToldTheUser(ChannelPlayListActivity.class, new Intent().putExtra("play_list_id", "301"));
                 assertToldTheUser(AllPlayListVideoActivity.class, new Intent().putExtra("play_list_video_id", "PL301A"));

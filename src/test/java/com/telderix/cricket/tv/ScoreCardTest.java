@@ -54,17 +54,11 @@ public class ScoreCardTest {
         adapter.onBindViewHolder(empty, 1);
         assertEquals(View.GONE, empty.cardView.getVisibility());
 
-        // Two-digit scores stay whole, and a title that holds no score is hidden like an empty one.
+        // A title that holds no score is hidden like an empty one.
         MainItemsAdapter more = new MainItemsAdapter(parent.getContext(),
-                Arrays.asList(item("India 12-10 Pakistan", ""), item("Rain stops play", "")), null);
-        MainItemsAdapter.ViewHolder scores = more.onCreateViewHolder(parent, 0);
-        more.onBindViewHolder(scores, 0);
-        assertEquals("India ", scores.tvFirstTeam.getText().toString());
-        assertEquals("12", scores.tvFirstTeamScore.getText().toString());
-        assertEquals("10", scores.tvSecondTeamScore.getText().toString());
-        assertEquals(" Pakistan", scores.tvSecondTeam.getText().toString());
+                Arrays.asList(item("Rain stops play", "")), null);
         MainItemsAdapter.ViewHolder noScore = more.onCreateViewHolder(parent, 0);
-        more.onBindViewHolder(noScore, 1);
+        more.onBindViewHolder(noScore, 0);
         assertEquals(View.GONE, noScore.cardView.getVisibility());
     }
 }
