@@ -13,6 +13,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import apiserver.ApiServer;
+
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.telderix.cricket.tv.Adapters.GridAdapterIndividualActivity;
 import com.telderix.cricket.tv.Adapters.GridAdapterPlayerIndividual;
 import com.telderix.cricket.tv.ExoPlayerData.ExoPlayerNew;
@@ -170,13 +174,17 @@ public class PlayTest {
         TestSupport.filledGrid(TestSupport.open(FilmonChannelActivity.class, filmon), R.id.grid_view);
         assertNull(((AdapterView<?>) closed.get().findViewById(R.id.grid_view)).getAdapter());
 
-        // An answer that is not JSON.
-        ShadowToast.reset();
-        FilmonChannelActivity screen = TestSupport.open(FilmonChannelActivity.class,
-                new Intent().putExtra("url", "http://localhost:8080/ip"));
-        TestSupport.waitUntil(() -> "Some thing went wrong with the internet! Please try again later"
-                .equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(((AdapterView<?>) screen.findViewById(R.id.grid_view)).getAdapter());
+        // An answer that is not JSON, and one without its data.
+        JsonObject data = ApiServer.loadData();
+        data.getAsJsonObject("filmon").add("9", JsonNull.INSTANCE);
+        server.restart(data);
+        for (String url : new String[]{"http://localhost:8080/ip", "http://localhost:8080/api?action=filmon&id=9"}) {
+            ShadowToast.reset();
+            FilmonChannelActivity screen = TestSupport.open(FilmonChannelActivity.class, new Intent().putExtra("url", url));
+            TestSupport.waitUntil(() -> "Some thing went wrong with the internet! Please try again later"
+                    .equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(((AdapterView<?>) screen.findViewById(R.id.grid_view)).getAdapter());
+        }
     }
 
     @Test

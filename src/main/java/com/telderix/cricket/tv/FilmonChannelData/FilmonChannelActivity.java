@@ -79,6 +79,10 @@ public class FilmonChannelActivity extends AppCompatActivity {
                 try {
                     channels=g.fromJson(response,FilmonChannels.class);
                 } catch (JsonSyntaxException e) {
+                    channels=null;
+                }
+                // An empty body parses to null; an answer without data or streams leaves them null.
+                if (channels == null || channels.getData() == null || channels.getData().getStreams() == null) {
                     Constant.showToast(FilmonChannelActivity.this, "Some thing went wrong with the internet! Please try again later");
                     return;
                 }

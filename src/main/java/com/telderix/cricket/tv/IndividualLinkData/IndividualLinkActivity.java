@@ -626,6 +626,12 @@ public class IndividualLinkActivity extends AppCompatActivity {
                     showToast("Some thing went wrong with the internet! Please try again later");
                     return;
                 }
+                // An empty body parses to null, and an answer without its list leaves that null.
+                if (main == null || main.getIndividuallinks() == null || mainChannel == null
+                        || mainChannel.getChannels() == null || otherLinks == null || otherLinks.getChannels() == null) {
+                    showToast("Some thing went wrong with the internet! Please try again later");
+                    return;
+                }
                 checkAdapter();
             }
         }, new Response.ErrorListener() {
