@@ -110,7 +110,7 @@ public class SplashAddActivty extends Activity {
                             // dialog and shows the same toast as a network error.
                             exception.printStackTrace();
                             progressDialog.dismiss();
-                            Constant.showToast(SplashAddActivty.this, "Some thing went wrong with the internet! Please try again later");
+                            Constant.showToast(SplashAddActivty.this, Constant.NETWORK_ERROR);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -121,7 +121,7 @@ public class SplashAddActivty extends Activity {
                 }
                 // On a network error the user sees a toast, the dialog closes and the screen stays
                 // put.
-                Constant.showToast(SplashAddActivty.this, "Some thing went wrong with the internet! Please try again later");
+                Constant.showToast(SplashAddActivty.this, Constant.NETWORK_ERROR);
                 progressDialog.dismiss();
             }
         }) {
@@ -141,13 +141,8 @@ public class SplashAddActivty extends Activity {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Each call builds its own queue with its own worker threads, stopped once its request
         // has finished.
-        final RequestQueue queue = Volley.newRequestQueue(SplashAddActivty.this);
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
+        RequestQueue queue = Volley.newRequestQueue(SplashAddActivty.this);
+        Constant.stopWhenFinished(queue);
         queue.add(request);
     }
 
@@ -216,7 +211,7 @@ public class SplashAddActivty extends Activity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
-                            Constant.showToast(SplashAddActivty.this, "Some thing went wrong with the internet! Please try again later");
+                            Constant.showToast(SplashAddActivty.this, Constant.NETWORK_ERROR);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -227,7 +222,7 @@ public class SplashAddActivty extends Activity {
                 }
                 // An app-info error closes the dialog and shows the toast, as a category error
                 // does. Categories are not fetched.
-                Constant.showToast(SplashAddActivty.this, "Some thing went wrong with the internet! Please try again later");
+                Constant.showToast(SplashAddActivty.this, Constant.NETWORK_ERROR);
                 progressDialog.dismiss();
             }
         }) {
@@ -242,13 +237,8 @@ public class SplashAddActivty extends Activity {
                 DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        final RequestQueue queue = Volley.newRequestQueue(SplashAddActivty.this);
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
+        RequestQueue queue = Volley.newRequestQueue(SplashAddActivty.this);
+        Constant.stopWhenFinished(queue);
         queue.add(request);
     }
 

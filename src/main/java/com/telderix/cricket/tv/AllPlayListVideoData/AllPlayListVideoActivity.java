@@ -414,7 +414,7 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
                 // them null.
                 if (allPlayListVideo == null || allPlayListVideo.getPlaylistvideos() == null
                         || allPlayListVideo.getPlaylistvideos().getVideos() == null) {
-                    showToast("Some thing went wrong with the internet! Please try again later");
+                    showToast(Constant.NETWORK_ERROR);
                     return;
                 }
                 setGridAdapter(allPlayListVideo.getPlaylistvideos());
@@ -427,7 +427,7 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
                     return;
                 }
                 cDialog.dismiss();
-                showToast("Some thing went wrong with the internet! Please try again later");
+                showToast(Constant.NETWORK_ERROR);
             }
         })
         {
@@ -442,13 +442,8 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
         // The library's default timeout, retry count and backoff multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // A new request queue is built on every call, and stopped once its request has finished.
-        final RequestQueue queue = Volley.newRequestQueue(AllPlayListVideoActivity.this);
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
+        RequestQueue queue = Volley.newRequestQueue(AllPlayListVideoActivity.this);
+        Constant.stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 

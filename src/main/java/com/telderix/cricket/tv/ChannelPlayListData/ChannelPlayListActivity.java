@@ -272,7 +272,7 @@ public class ChannelPlayListActivity extends AppCompatActivity {
                         // playlists leaves them null.
                         if (allListPlay == null || allListPlay.getChannelinfo() == null
                                 || allListPlay.getChannelinfo().getPlaylists() == null) {
-                            showToast("Some thing went wrong with the internet! Please try again later");
+                            showToast(Constant.NETWORK_ERROR);
                             return;
                         }
                         setGridAdapter(allListPlay.getChannelinfo());
@@ -285,7 +285,7 @@ public class ChannelPlayListActivity extends AppCompatActivity {
                             return;
                         }
                         cDialog.dismiss();
-                        showToast("Some thing went wrong with the internet! Please try again later");
+                        showToast(Constant.NETWORK_ERROR);
                     } }
         ) {
             @Override
@@ -302,13 +302,8 @@ public class ChannelPlayListActivity extends AppCompatActivity {
         // timeout does not grow between attempts.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         // A new request queue is created on each call, and stopped once its request has finished.
-        final RequestQueue queue = Volley.newRequestQueue(this);
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
+        RequestQueue queue = Volley.newRequestQueue(this);
+        Constant.stopWhenFinished(queue);
         queue.add(postRequest);
     }
 

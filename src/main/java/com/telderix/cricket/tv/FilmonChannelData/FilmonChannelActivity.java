@@ -83,7 +83,7 @@ public class FilmonChannelActivity extends AppCompatActivity {
                 }
                 // An empty body parses to null; an answer without data or streams leaves them null.
                 if (channels == null || channels.getData() == null || channels.getData().getStreams() == null) {
-                    Constant.showToast(FilmonChannelActivity.this, "Some thing went wrong with the internet! Please try again later");
+                    Constant.showToast(FilmonChannelActivity.this, Constant.NETWORK_ERROR);
                     return;
                 }
                 setGridAdapter(channels.getData().getStreams());
@@ -93,20 +93,15 @@ public class FilmonChannelActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 if (isDestroyed()) return;
                 cDialog.dismiss();
-                Constant.showToast(FilmonChannelActivity.this, "Some thing went wrong with the internet! Please try again later");
+                Constant.showToast(FilmonChannelActivity.this, Constant.NETWORK_ERROR);
             }
         });
         // Volley's default timeout, so a stalled server ends in the error toast. That gives one
         // retry with a backoff multiplier of 1.
         sr.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         // Each call builds a new RequestQueue, stopped once its request has finished.
-        final RequestQueue queue = Volley.newRequestQueue(this);
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
+        RequestQueue queue = Volley.newRequestQueue(this);
+        Constant.stopWhenFinished(queue);
         queue.add(sr);
     }
 

@@ -125,12 +125,7 @@ public class AllPlayListFragment extends Fragment implements SwipeRefreshLayout.
         addRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0F));
 
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                requestQueue.stop();
-            }
-        });
+        Constant.stopWhenFinished(requestQueue);
         requestQueue.add(addRequest);
     }
 

@@ -240,7 +240,7 @@ public class BottomTabs extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Constant.showToast(BottomTabs.this, "Some thing went wrong with the internet! Please try again later");
+                            Constant.showToast(BottomTabs.this, Constant.NETWORK_ERROR);
                         }
 
                     }
@@ -267,12 +267,7 @@ public class BottomTabs extends AppCompatActivity {
         addRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0F));
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                requestQueue.stop();
-            }
-        });
+        Constant.stopWhenFinished(requestQueue);
         requestQueue.add(addRequest);
     }
 

@@ -213,12 +213,7 @@ public class ChannelPlayListFragment extends Fragment implements SwipeRefreshLay
         addRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0F));
 
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                requestQueue.stop();
-            }
-        });
+        Constant.stopWhenFinished(requestQueue);
         requestQueue.add(addRequest);
     }
 

@@ -491,7 +491,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
                 } catch (final IllegalStateException | JsonSyntaxException exception) {
                     exception.printStackTrace();
                     cDialog.dismiss();
-                    showToast("Some thing went wrong with the internet! Please try again later");
+                    showToast(Constant.NETWORK_ERROR);
                 }
 
             }
@@ -502,7 +502,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
                 if (isDestroyed()) return;
                 // hide the progress dialog
                 cDialog.dismiss();
-                showToast("Some thing went wrong with the internet! Please try again later");
+                showToast(Constant.NETWORK_ERROR);
             }
         }) {
 
@@ -521,13 +521,8 @@ public class IndividualLinkActivity extends AppCompatActivity {
         strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1));
         // Each call builds and starts its own request queue instead of sharing one, and stops it
         // once its request has finished.
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                requestQueue.stop();
-            }
-        });
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        Constant.stopWhenFinished(requestQueue);
         requestQueue.add(strReq);
     }
 
@@ -556,7 +551,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
                     mainChannel = gson.fromJson(response, Channels.class);
                 } catch (final JsonSyntaxException exception) {
                     cDialog.dismiss();
-                    showToast("Some thing went wrong with the internet! Please try again later");
+                    showToast(Constant.NETWORK_ERROR);
                     return;
                 }
 
@@ -569,7 +564,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 if (isDestroyed()) return;
                 cDialog.dismiss();
-                showToast("Some thing went wrong with the internet! Please try again later");
+                showToast(Constant.NETWORK_ERROR);
             }
         }) {
 
@@ -586,13 +581,8 @@ public class IndividualLinkActivity extends AppCompatActivity {
         };
         // Adding request to request queue
         strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1));
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                requestQueue.stop();
-            }
-        });
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        Constant.stopWhenFinished(requestQueue);
         requestQueue.add(strReq);
     }
 
@@ -623,13 +613,13 @@ public class IndividualLinkActivity extends AppCompatActivity {
                 try {
                     otherLinks = gson.fromJson(response, OtherLinks.class);
                 } catch (final JsonSyntaxException exception) {
-                    showToast("Some thing went wrong with the internet! Please try again later");
+                    showToast(Constant.NETWORK_ERROR);
                     return;
                 }
                 // An empty body parses to null, and an answer without its list leaves that null.
                 if (main == null || main.getIndividuallinks() == null || mainChannel == null
                         || mainChannel.getChannels() == null || otherLinks == null || otherLinks.getChannels() == null) {
-                    showToast("Some thing went wrong with the internet! Please try again later");
+                    showToast(Constant.NETWORK_ERROR);
                     return;
                 }
                 checkAdapter();
@@ -640,7 +630,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 if (isDestroyed()) return;
                 cDialog.dismiss();
-                showToast("Some thing went wrong with the internet! Please try again later");
+                showToast(Constant.NETWORK_ERROR);
             }
         }) {
 
@@ -657,13 +647,8 @@ public class IndividualLinkActivity extends AppCompatActivity {
         };
         // Adding request to request queue
         strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1));
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                requestQueue.stop();
-            }
-        });
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        Constant.stopWhenFinished(requestQueue);
         requestQueue.add(strReq);
     }
 

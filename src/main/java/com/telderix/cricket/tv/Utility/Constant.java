@@ -4,6 +4,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 /**
  * Addresses of the app's web API, its token and small UI helpers shared by the screens.
  */
@@ -31,6 +34,10 @@ public class Constant {
      * Sent by every POST as the form field "token".
      */
     public static final String Token = "ctv-7f3a91d2";
+    /**
+     * Shown when a request fails or its answer cannot be read.
+     */
+    public static final String NETWORK_ERROR = "Some thing went wrong with the internet! Please try again later";
 
     /**
      * The token that stream URLs carry as "?token=".
@@ -48,5 +55,18 @@ public class Constant {
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Stops a queue made for one request once that request has finished, so its worker threads
+     * end.
+     */
+    public static void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 }

@@ -270,12 +270,7 @@ public class RankingFragment extends Fragment {
         stringRequest.setRetryPolicy(policy);
 
         RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                requestQueue.stop();
-            }
-        });
+        Constant.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
