@@ -185,9 +185,9 @@ public class GridAdapterOther extends ArrayAdapter<ChannelOtherLink> {
                     // Filmon URLs are passed without the token.
                     main_gallery.putExtra("url", playurl);
                     main_gallery.putExtra("source", item.getSource());
-                    Bundle ste10 = new Bundle();
-                    ste10.putSerializable("filmon_list_origional", (Serializable) originalList);
-                    main_gallery.putExtras(ste10);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("filmon_list_origional", (Serializable) originalList);
+                    main_gallery.putExtras(bundle);
                     context.startActivity(main_gallery);
                 } else if (item.getSource().equals("dailymotion")) {
                     // The DASH check comes first, so a URL containing both "Manifest.mpd" and
@@ -205,9 +205,9 @@ public class GridAdapterOther extends ArrayAdapter<ChannelOtherLink> {
                         // "live/Manifest.mpd?token=abc". The bare URL goes in "origional_url".
                         main_gallery.putExtra("url", playurl + "?token="+token);
                         main_gallery.putExtra("origional_url", playurl);
-                        Bundle ste10 = new Bundle();
-                        ste10.putSerializable("other_list_origional", (Serializable) originalList);
-                        main_gallery.putExtras(ste10);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("other_list_origional", (Serializable) originalList);
+                        main_gallery.putExtras(bundle);
                         context.startActivity(main_gallery);
                     } else if (item.getUrl().contains(".mp4")) {
                         String playurl = item.getUrl();
@@ -218,9 +218,9 @@ public class GridAdapterOther extends ArrayAdapter<ChannelOtherLink> {
                         }
                         main_gallery.putExtra("url", playurl + "?token="+token);
                         main_gallery.putExtra("origional_url", playurl);
-                        Bundle ste10 = new Bundle();
-                        ste10.putSerializable("other_list_origional", (Serializable) originalList);
-                        main_gallery.putExtras(ste10);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("other_list_origional", (Serializable) originalList);
+                        main_gallery.putExtras(bundle);
                         context.startActivity(main_gallery);
                     } else {
                         // Dailymotion URLs with neither marker fall through to the generic player.
@@ -232,9 +232,9 @@ public class GridAdapterOther extends ArrayAdapter<ChannelOtherLink> {
                         }
                         main_gallery.putExtra("url", playurl + "?token="+token);
                         main_gallery.putExtra("origional_url", playurl);
-                        Bundle ste10 = new Bundle();
-                        ste10.putSerializable("other_list_origional", (Serializable) originalList);
-                        main_gallery.putExtras(ste10);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("other_list_origional", (Serializable) originalList);
+                        main_gallery.putExtras(bundle);
                         context.startActivity(main_gallery);
                     }
                 } else {

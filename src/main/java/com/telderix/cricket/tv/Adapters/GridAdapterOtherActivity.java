@@ -182,9 +182,9 @@ public class GridAdapterOtherActivity extends ArrayAdapter<ChannelOtherLink> {
                     // No token is appended for Filmon.
                     main_gallery.putExtra("url", playurl);
                     main_gallery.putExtra("source", item.getSource());
-                    Bundle ste10 = new Bundle();
-                    ste10.putSerializable("filmon_list_origional", (Serializable) originalList);
-                    main_gallery.putExtras(ste10);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("filmon_list_origional", (Serializable) originalList);
+                    main_gallery.putExtras(bundle);
                     context.startActivity(main_gallery);
                 } else if (item.getSource().equals("dailymotion")) {
                     // Checked before ".mp4", so a URL containing both markers goes to the DASH
@@ -202,9 +202,9 @@ public class GridAdapterOtherActivity extends ArrayAdapter<ChannelOtherLink> {
                         // "origional_url" keeps the untouched URL.
                         main_gallery.putExtra("url", playurl + "?token="+token);
                         main_gallery.putExtra("origional_url", playurl);
-                        Bundle ste10 = new Bundle();
-                        ste10.putSerializable("other_list_origional", (Serializable) originalList);
-                        main_gallery.putExtras(ste10);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("other_list_origional", (Serializable) originalList);
+                        main_gallery.putExtras(bundle);
                         context.startActivity(main_gallery);
                     } else if (item.getUrl().contains(".mp4")) {
                         String playurl = item.getUrl();
@@ -215,9 +215,9 @@ public class GridAdapterOtherActivity extends ArrayAdapter<ChannelOtherLink> {
                         }
                         main_gallery.putExtra("url", playurl + "?token="+token);
                         main_gallery.putExtra("origional_url", playurl);
-                        Bundle ste10 = new Bundle();
-                        ste10.putSerializable("other_list_origional", (Serializable) originalList);
-                        main_gallery.putExtras(ste10);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("other_list_origional", (Serializable) originalList);
+                        main_gallery.putExtras(bundle);
                         context.startActivity(main_gallery);
                     } else {
                         // Dailymotion URLs with neither marker use the generic player.
@@ -229,9 +229,9 @@ public class GridAdapterOtherActivity extends ArrayAdapter<ChannelOtherLink> {
                         }
                         main_gallery.putExtra("url", playurl + "?token="+token);
                         main_gallery.putExtra("origional_url", playurl);
-                        Bundle ste10 = new Bundle();
-                        ste10.putSerializable("other_list_origional", (Serializable) originalList);
-                        main_gallery.putExtras(ste10);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("other_list_origional", (Serializable) originalList);
+                        main_gallery.putExtras(bundle);
                         context.startActivity(main_gallery);
                     }
                 } else {
