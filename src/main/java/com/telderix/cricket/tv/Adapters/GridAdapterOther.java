@@ -93,7 +93,7 @@ public class GridAdapterOther extends ArrayAdapter<ChannelOtherLink> {
             // alone.
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults filterResults = new FilterResults();
-                ArrayList arrayList = new ArrayList();
+                ArrayList<ChannelOtherLink> arrayList = new ArrayList<>();
                 // If allChannels is null, the search uses a copy of the visible list as its
                 // source.
                 if (allChannels == null) {

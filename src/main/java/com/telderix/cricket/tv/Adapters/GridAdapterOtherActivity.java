@@ -90,7 +90,7 @@ public class GridAdapterOtherActivity extends ArrayAdapter<ChannelOtherLink> {
             // visibleChannels.
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults filterResults = new FilterResults();
-                ArrayList arrayList = new ArrayList();
+                ArrayList<ChannelOtherLink> arrayList = new ArrayList<>();
                 // If allChannels is null, the visible list is copied so the search has a source.
                 if (allChannels == null) {
                     allChannels = new ArrayList<>(visibleChannels);
