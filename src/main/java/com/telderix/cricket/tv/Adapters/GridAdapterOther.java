@@ -104,7 +104,7 @@ public class GridAdapterOther extends ArrayAdapter<ChannelOtherLink> {
                     // matches "India Live".
                     String lowerCase = charSequence.toString().toLowerCase();
                     for (int i = 0; i < allChannels.size(); i++) {
-                        if (((ChannelOtherLink) allChannels.get(i)).getTitle().toLowerCase().contains(lowerCase.toString())) {
+                        if (allChannels.get(i).getTitle().toLowerCase().contains(lowerCase)) {
                             // Matches are copied into new ChannelOtherLink objects, so the
                             // filtered list shares no instances with allChannels.
                             ChannelOtherLink individualChannels = new ChannelOtherLink(allChannels.get(i).getId(), allChannels.get(i).getTitle(), allChannels.get(i).getUrl(), allChannels.get(i).getThumbnail(), allChannels.get(i).getSource(), allChannels.get(i).getGridColor());

@@ -100,7 +100,7 @@ public class GridAdapterOtherActivity extends ArrayAdapter<ChannelOtherLink> {
                     // "Pakistan TV".
                     String lowerCase = charSequence.toString().toLowerCase();
                     for (int i = 0; i < allChannels.size(); i++) {
-                        if (((ChannelOtherLink) allChannels.get(i)).getTitle().toLowerCase().contains(lowerCase.toString())) {
+                        if (allChannels.get(i).getTitle().toLowerCase().contains(lowerCase)) {
                             // Matches are new ChannelOtherLink copies, not the instances held in
                             // allChannels.
                             ChannelOtherLink individualChannels = new ChannelOtherLink(allChannels.get(i).getId(), allChannels.get(i).getTitle(), allChannels.get(i).getUrl(), allChannels.get(i).getThumbnail(), allChannels.get(i).getSource(), allChannels.get(i).getGridColor());
