@@ -92,7 +92,7 @@ public class GridAdapterPlayerIndividual extends ArrayAdapter<Individuallink> {
                     // objects, not as the originals.
                     for (int i=0;i<links.size();i++){
                         String title=links.get(i).getTitle();
-                        if (title.toLowerCase().contains(filterString.toString())){
+                        if (title.toLowerCase().contains(filterString)){
                             filterList.add(new Individuallink(links.get(i).getTitle(),links.get(i).getUrl(),links.get(i).getThumbnail(),links.get(i).getSource(),links.get(i).getEbound(),links.get(i).getLinkid(),links.get(i).getGridColor()));
                         }
                     }

@@ -92,7 +92,7 @@ public class GridAdapterPlayerOther extends ArrayAdapter<ChannelOtherLink> {
                         String title=links.get(i).getTitle();
                         // Case-insensitive substring match on the title. Titles must be non-null.
                         // Matches are added as new objects built from the six fields.
-                        if (title.toLowerCase().contains(filterString.toString())){
+                        if (title.toLowerCase().contains(filterString)){
                             filterList.add(new ChannelOtherLink(links.get(i).getId(),links.get(i).getTitle(),links.get(i).getUrl(),links.get(i).getThumbnail(),links.get(i).getSource(),links.get(i).getGridColor()));
                         }
                     }

@@ -84,7 +84,7 @@ public class GridAdapterSubCat extends ArrayAdapter<Subcategory> {
                         String title=subcategories.get(i).getSubCatName();
                         // Case-insensitive substring match on the name, which must be non-null.
                         // Matches are added as new objects built from all seven fields.
-                        if (title.toLowerCase().contains(filterString.toString())){
+                        if (title.toLowerCase().contains(filterString)){
                             filterList.add(new Subcategory(subcategories.get(i).getSubCatName(),subcategories.get(i).getThumbnail(),
                                     subcategories.get(i).getId(), subcategories.get(i).getSubcatid(), subcategories.get(i).getMaincatid(), subcategories.get(i).getChildcategories(), subcategories.get(i).getGridColor()));
                         }
