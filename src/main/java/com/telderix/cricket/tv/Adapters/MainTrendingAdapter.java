@@ -79,7 +79,7 @@ public class MainTrendingAdapter extends RecyclerView.Adapter<MainTrendingAdapte
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults filterResults = new FilterResults();
-                List<Category> categoryList1 = new ArrayList<>();
+                List<Category> matches = new ArrayList<>();
                 if (categoryList == null) {
                     categoryList = new ArrayList<>(searchFilter);
                 }
@@ -102,11 +102,11 @@ public class MainTrendingAdapter extends RecyclerView.Adapter<MainTrendingAdapte
                                     categoryList.get(i).getMaincatid(),
                                     categoryList.get(i).getSubcategories(),
                                     categoryList.get(i).getGridColor());
-                            categoryList1.add(bean);
+                            matches.add(bean);
                         }
                     }
-                    filterResults.count = categoryList1.size();
-                    filterResults.values = categoryList1;
+                    filterResults.count = matches.size();
+                    filterResults.values = matches;
                 }
                 return filterResults;
             }
