@@ -86,11 +86,11 @@ public class GridAdapterPlayList extends ArrayAdapter<Playlist> {
             @Override
             public void onClick(View view) {
 
-                String playurl = playlists.get(position).getPlaylistid();
+                String playlistId = playlists.get(position).getPlaylistid();
 
                 Intent main_gallery = new Intent(context, AllPlayListVideoActivity.class);
                 // The extra carries the playlist id from getPlaylistid(), not a URL.
-                main_gallery.putExtra("play_list_video_id", playurl);
+                main_gallery.putExtra("play_list_video_id", playlistId);
                 context.startActivity(main_gallery);
             }
         });

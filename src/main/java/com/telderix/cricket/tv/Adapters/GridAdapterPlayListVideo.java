@@ -78,11 +78,11 @@ public class GridAdapterPlayListVideo extends ArrayAdapter<Video> {
             @Override
             public void onClick(View view) {
 
-                String playurl = videos.get(position).getVideoid();
+                String videoId = videos.get(position).getVideoid();
 
                 Intent main_gallery = new Intent(context, YouTubePlayer.class);
                 // Passes the YouTube video id, not a URL.
-                main_gallery.putExtra("youtube_video_id", playurl);
+                main_gallery.putExtra("youtube_video_id", videoId);
                 context.startActivity(main_gallery);
             }
         });

@@ -160,11 +160,11 @@ public class GridAdapterSubCat extends ArrayAdapter<Subcategory> {
                 }else {
                     // getId is sent as "main_id". The three ids and the thumbnail are all
                     // IndividualLinkActivity receives from this click.
-                    String url = subcategory.getId();
+                    String id = subcategory.getId();
                     String subcatid = subcategory.getSubcatid();
                     String maincat = subcategory.getMaincatid();
                     Intent intent = new Intent(context, IndividualLinkActivity.class);
-                    intent.putExtra("main_id", url);
+                    intent.putExtra("main_id", id);
                     intent.putExtra("sub_cat", subcatid);
                     intent.putExtra("main_cat", maincat);
                     intent.putExtra("main_icon", subcategory.getThumbnail());
