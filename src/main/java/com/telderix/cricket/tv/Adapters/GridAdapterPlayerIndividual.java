@@ -165,10 +165,10 @@ public class GridAdapterPlayerIndividual extends ArrayAdapter<Individuallink> {
                     String youtubelink = individuallink.getUrl();
                     // The id is the text between the first and second '=', e.g. "watch?v=abc123"
                     // gives "abc123", or in a short link the text after "youtu.be/".
-                    String[] removetitle = youtubelink.split("=|youtu\\.be/");
+                    String[] parts = youtubelink.split("=|youtu\\.be/");
 
                     Intent intent = new Intent(context, YouTubePlayer.class);
-                    intent.putExtra("youtube_video_id", removetitle[1]);
+                    intent.putExtra("youtube_video_id", parts[1]);
                     context.startActivity(intent);
                 }
                 else if (individuallink.getUrl().contains("Manifest.mpd")) {
