@@ -57,15 +57,15 @@ public class RankingAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        Player pos = players.get(position);
+        Player player = players.get(position);
         // Numbers are turned into Strings so setText(int) does not treat them as string resource
         // ids.
-        holder.rankText.setText(String.valueOf(pos.getRank()));
-        holder.playerNameText.setText(pos.getName());
-        holder.pointsText.setText(String.valueOf(pos.getPoints()));
+        holder.rankText.setText(String.valueOf(player.getRank()));
+        holder.playerNameText.setText(player.getName());
+        holder.pointsText.setText(String.valueOf(player.getPoints()));
         // The team image is set on every bind, so a recycled row never keeps the previous player's
         // image.
-        checkImageId(holder.teamImage, pos);
+        checkImageId(holder.teamImage, player);
 
         return convertView;
     }
