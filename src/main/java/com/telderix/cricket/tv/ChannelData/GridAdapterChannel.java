@@ -126,7 +126,7 @@ public class GridAdapterChannel extends ArrayAdapter<Channel> {
             holder.thumbnail = (ImageView) convertView.findViewById(R.id.channel_image);
             holder.title = (TextView) convertView.findViewById(R.id.channel_name);
             holder.container = (LinearLayout) convertView.findViewById(R.id.main_ly);
-            RelativeLayout mainLayout = (RelativeLayout) convertView.findViewById(R.id.background_color); // background layout of the grid row
+            RelativeLayout background = (RelativeLayout) convertView.findViewById(R.id.background_color); // background layout of the grid row
             convertView.setTag(holder);
         } else holder = (ViewHolder) convertView.getTag();
 
