@@ -66,16 +66,16 @@ class MainItemsAdapter extends RecyclerView.Adapter<MainItemsAdapter.ViewHolder>
             String[] splitStr = value.split("-");
             String teamOneScore = splitStr[0].trim();
             // The score is the word beside the dash, so "India 12" gives "12".
-            String teamOne=teamOneScore.substring(teamOneScore.lastIndexOf(' ') + 1);
+            String firstScore=teamOneScore.substring(teamOneScore.lastIndexOf(' ') + 1);
             String teamSecondScore=splitStr[1].trim();
-            String teamTwo=teamSecondScore.split(" ")[0];
-            holder.tvFirstTeamScore.setText(teamOne);
-            holder.tvSecondTeamScore.setText(teamTwo);
+            String secondScore=teamSecondScore.split(" ")[0];
+            holder.tvFirstTeamScore.setText(firstScore);
+            holder.tvSecondTeamScore.setText(secondScore);
             holder.cardView.setVisibility(View.VISIBLE);
             // From the example this gives "India " and " Pakistan". The space before or after the
             // score is not trimmed.
             holder.tvFirstTeam.setText(teamOneScore.substring(0, teamOneScore.lastIndexOf(' ') + 1));
-            holder.tvSecondTeam.setText(teamSecondScore.substring(teamTwo.length()));
+            holder.tvSecondTeam.setText(teamSecondScore.substring(secondScore.length()));
             holder.textPubDate.setText(rssItem.getDescription());
         } else {
             // Gone, plus 0x0 layout params, so a row whose title is empty or holds no score
