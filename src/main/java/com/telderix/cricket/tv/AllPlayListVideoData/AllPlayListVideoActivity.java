@@ -101,13 +101,13 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
         // only for the "startapp" setting. A failed load is ignored.
         startAppAd.loadAd(new AdEventListener() {
             @Override
-            public void onReceiveAd(Ad arg0) {
+            public void onReceiveAd(Ad ad) {
                 // Interstital Ad is ready to be shown
                 loadStartAppInterstitial();
             }
 
             @Override
-            public void onFailedToReceiveAd(Ad arg0) {
+            public void onFailedToReceiveAd(Ad ad) {
                 // Interstital Ad failed to receive an Ad
             }
         });
@@ -600,21 +600,21 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
         if (adsLocationPreferences.getSevenLocation().equals("startapp")) {
             startAppAd.showAd(new AdDisplayListener() {
                 @Override
-                public void adHidden(Ad arg0) {
+                public void adHidden(Ad ad) {
                 }
 
                 @Override
-                public void adDisplayed(Ad arg0) {
-
-                }
-
-                @Override
-                public void adClicked(Ad arg0) {
+                public void adDisplayed(Ad ad) {
 
                 }
 
                 @Override
-                public void adNotDisplayed(Ad arg0) {
+                public void adClicked(Ad ad) {
+
+                }
+
+                @Override
+                public void adNotDisplayed(Ad ad) {
 
                 }
             });

@@ -151,12 +151,12 @@ public class ChannelPlayListActivity extends AppCompatActivity {
 
         startAppAd.loadAd(new AdEventListener() {
             @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                 loadStartAppInterstitial();
             }
 
             @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
             }
         });
 
@@ -493,21 +493,21 @@ public class ChannelPlayListActivity extends AppCompatActivity {
 
             startAppAd.showAd(new AdDisplayListener() {
                 @Override
-                public void adHidden(com.startapp.android.publish.adsCommon.Ad arg0) {
+                public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 }
 
                 @Override
-                public void adDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
-
-                }
-
-                @Override
-                public void adClicked(com.startapp.android.publish.adsCommon.Ad arg0) {
+                public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
 
                 }
 
                 @Override
-                public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
+                public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
+
+                }
+
+                @Override
+                public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
 
                 }
             });

@@ -115,12 +115,12 @@ public class IndividualLinkActivity extends AppCompatActivity {
         // shows the ad only when the third location is "startapp".
         startAppAd.loadAd(new AdEventListener() {
             @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                 loadStartAppInterstitial();
             }
 
             @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
             }
         });
         adsLocation = new AdsLocationPreferences(this);
@@ -696,15 +696,15 @@ public class IndividualLinkActivity extends AppCompatActivity {
         if (adsLocation.getThirdLocation().equals("startapp")) {
             startAppAd.showAd(new AdDisplayListener() {
                 @Override
-                public void adHidden(com.startapp.android.publish.adsCommon.Ad arg0) {
+                public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 }
 
                 @Override
-                public void adDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
+                public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 }
 
                 @Override
-                public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
+                public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 }
 
                 @Override
