@@ -481,7 +481,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 if (isDestroyed()) return;
-                Log.d(TAG, "response Individual Link : " + response.toString());
+                Log.d(TAG, "response Individual Link : " + response);
                 Gson gson = new GsonBuilder().create();
                 try {
                     // If the body does not parse, getChannelInfo is not called: the dialog is
@@ -518,7 +518,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         // Each call builds and starts its own request queue instead of sharing one, and stops it
         // once its request has finished.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
@@ -543,7 +543,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 if (isDestroyed()) return;
-                Log.d(TAG, "response Channel Link : " + response.toString());
+                Log.d(TAG, "response Channel Link : " + response);
                 Gson gson = new GsonBuilder().create();
                 // A malformed body ends the chain here: the dialog is dismissed and the user is
                 // told.
@@ -580,7 +580,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         Constant.stopWhenFinished(requestQueue);
         requestQueue.add(strReq);
@@ -603,7 +603,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 if (isDestroyed()) return;
-                Log.d(TAG, "response Other Link : " + response.toString());
+                Log.d(TAG, "response Other Link : " + response);
                 // The dialog is dismissed only at the end of a successful chain. Each error
                 // listener dismisses it at its own step.
                 cDialog.dismiss();
@@ -646,7 +646,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         Constant.stopWhenFinished(requestQueue);
         requestQueue.add(strReq);
