@@ -69,7 +69,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
     public Channels mainChannel;
     public OtherLinks otherLinks;
     private GridAdapterIndividualActivity adapter;
-    private GridAdapterChannel adapterr;
+    private GridAdapterChannel channelAdapter;
     private GridAdapterOtherActivity otherAdapter;
     private Toolbar toolBar;
 
@@ -205,9 +205,9 @@ public class IndividualLinkActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.channel_id:
-                Intent channelId = new Intent(Intent.ACTION_VIEW,
+                Intent moreApps = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/developer?id=" + ""));
-                startActivity(channelId);
+                startActivity(moreApps);
                 break;
 
             case R.id.rate_id:
@@ -430,8 +430,8 @@ public class IndividualLinkActivity extends AppCompatActivity {
                 mainChannel.getChannels().get(i).gridColor = mColorArray[currentColor];
                 currentColor++;
             }
-            adapterr = new GridAdapterChannel(this, R.layout.child_list, mainChannel.getChannels());
-            lv.setAdapter(adapterr);
+            channelAdapter = new GridAdapterChannel(this, R.layout.child_list, mainChannel.getChannels());
+            lv.setAdapter(channelAdapter);
         } else if (!main.getIndividuallinks().isEmpty()) {
             int currentColor = 0;
             String[] mColorArray = this.getResources().getStringArray(R.array.colors_grid_list);
