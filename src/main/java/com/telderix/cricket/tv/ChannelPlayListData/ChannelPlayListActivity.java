@@ -211,12 +211,12 @@ public class ChannelPlayListActivity extends AppCompatActivity {
     private void setGridAdapter(Channelinfo channelinfo) {
         // array of colors
         String[] colors = getResources().getStringArray(R.array.colors_grid_list);
-        // Colors repeat in order. With 3 colors, playlists 0 to 4 get colors 0, 1, 2, 0, 1. u is
-        // reset before indexing, so it never reaches colors.length.
-        int u=0; for (int i = 0; i <channelinfo.getPlaylists().size() ; i++) {
-            if(u==colors.length){u=0;}
-            channelinfo.getPlaylists().get(i).gridColor = colors[u]; // get color by index in array
-            u++;
+        // Colors repeat in order. With 3 colors, playlists 0 to 4 get colors 0, 1, 2, 0, 1.
+        // colorIndex is reset before indexing, so it never reaches colors.length.
+        int colorIndex=0; for (int i = 0; i <channelinfo.getPlaylists().size() ; i++) {
+            if(colorIndex==colors.length){colorIndex=0;}
+            channelinfo.getPlaylists().get(i).gridColor = colors[colorIndex]; // get color by index in array
+            colorIndex++;
         }
         adapter = new GridAdapterPlayList(this, R.layout.grid_child, channelinfo.getPlaylists());
         lv.setAdapter(adapter);
