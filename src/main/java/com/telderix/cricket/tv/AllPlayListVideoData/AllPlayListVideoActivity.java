@@ -391,7 +391,7 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
             cDialog.show();
         }
 
-        Request stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        Request<String> stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (isDestroyed()) {
