@@ -451,19 +451,19 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
      * Gives each video a colour from colors_grid_list in rotation, then binds the list to the
      * grid. With 3 colours, videos 0 to 4 get colours 0, 1, 2, 0, 1.
      */
-    private void setGridAdapter(Playlistvideos list) {
+    private void setGridAdapter(Playlistvideos playlistVideos) {
 
         String[] colorGridList = AllPlayListVideoActivity.this.getResources().getStringArray(R.array.colors_grid_list);
         int convGridColor = 0;
-        for (int index = 0; index < list.getVideos().size(); index++) {
+        for (int index = 0; index < playlistVideos.getVideos().size(); index++) {
             // Wrap back to the first colour once the end of the array is reached.
             if (convGridColor == colorGridList.length) {
                 convGridColor = 0;
             }
-            list.getVideos().get(index).setGridColor(colorGridList[convGridColor]);
+            playlistVideos.getVideos().get(index).setGridColor(colorGridList[convGridColor]);
             convGridColor++;
         }
-        adapter = new GridAdapterPlayListVideo(AllPlayListVideoActivity.this, R.layout.grid_child, list.getVideos());
+        adapter = new GridAdapterPlayListVideo(AllPlayListVideoActivity.this, R.layout.grid_child, playlistVideos.getVideos());
         lv.setAdapter(adapter);
     }
 
