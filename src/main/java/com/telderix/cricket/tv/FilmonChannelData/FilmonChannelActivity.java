@@ -202,9 +202,8 @@ public class FilmonChannelActivity extends AppCompatActivity {
                 break;
             case R.id.channel_id:
                 String channelUrl="https://play.google.com/store/apps/developer?id=";
-                String name=channelUrl;
-                Intent node = new Intent(Intent.ACTION_VIEW, Uri.parse(name));
-                startActivity(node);
+                Intent moreApps = new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl));
+                startActivity(moreApps);
                 break;
             case R.id.rate_id:
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
