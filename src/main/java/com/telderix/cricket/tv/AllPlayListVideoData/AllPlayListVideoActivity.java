@@ -101,13 +101,13 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
         // only for the "startapp" setting. A failed load is ignored.
         startAppAd.loadAd(new AdEventListener() {
             @Override
-            public void onReceiveAd(Ad arg0) {
+            public void onReceiveAd(Ad ad) {
                 // Interstital Ad is ready to be shown
                 loadStartAppInterstitial();
             }
 
             @Override
-            public void onFailedToReceiveAd(Ad arg0) {
+            public void onFailedToReceiveAd(Ad ad) {
                 // Interstital Ad failed to receive an Ad
             }
         });
@@ -391,7 +391,7 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
             cDialog.show();
         }
 
-        Request stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        Request<String> stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (isDestroyed()) {
@@ -451,19 +451,19 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
      * Gives each video a colour from colors_grid_list in rotation, then binds the list to the
      * grid. With 3 colours, videos 0 to 4 get colours 0, 1, 2, 0, 1.
      */
-    private void setGridAdapter(Playlistvideos list) {
+    private void setGridAdapter(Playlistvideos playlistVideos) {
 
         String[] colorGridList = AllPlayListVideoActivity.this.getResources().getStringArray(R.array.colors_grid_list);
         int convGridColor = 0;
-        for (int index = 0; index < list.getVideos().size(); index++) {
+        for (int index = 0; index < playlistVideos.getVideos().size(); index++) {
             // Wrap back to the first colour once the end of the array is reached.
             if (convGridColor == colorGridList.length) {
                 convGridColor = 0;
             }
-            list.getVideos().get(index).setGridColor(colorGridList[convGridColor]);
+            playlistVideos.getVideos().get(index).setGridColor(colorGridList[convGridColor]);
             convGridColor++;
         }
-        adapter = new GridAdapterPlayListVideo(AllPlayListVideoActivity.this, R.layout.grid_child, list.getVideos());
+        adapter = new GridAdapterPlayListVideo(AllPlayListVideoActivity.this, R.layout.grid_child, playlistVideos.getVideos());
         lv.setAdapter(adapter);
     }
 
@@ -600,21 +600,21 @@ public class AllPlayListVideoActivity extends AppCompatActivity {
         if (adsLocationPreferences.getSevenLocation().equals("startapp")) {
             startAppAd.showAd(new AdDisplayListener() {
                 @Override
-                public void adHidden(Ad arg0) {
+                public void adHidden(Ad ad) {
                 }
 
                 @Override
-                public void adDisplayed(Ad arg0) {
-
-                }
-
-                @Override
-                public void adClicked(Ad arg0) {
+                public void adDisplayed(Ad ad) {
 
                 }
 
                 @Override
-                public void adNotDisplayed(Ad arg0) {
+                public void adClicked(Ad ad) {
+
+                }
+
+                @Override
+                public void adNotDisplayed(Ad ad) {
 
                 }
             });

@@ -69,7 +69,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
     public Channels mainChannel;
     public OtherLinks otherLinks;
     private GridAdapterIndividualActivity adapter;
-    private GridAdapterChannel adapterr;
+    private GridAdapterChannel channelAdapter;
     private GridAdapterOtherActivity otherAdapter;
     private Toolbar toolBar;
 
@@ -115,12 +115,12 @@ public class IndividualLinkActivity extends AppCompatActivity {
         // shows the ad only when the third location is "startapp".
         startAppAd.loadAd(new AdEventListener() {
             @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                 loadStartAppInterstitial();
             }
 
             @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
             }
         });
         adsLocation = new AdsLocationPreferences(this);
@@ -205,9 +205,9 @@ public class IndividualLinkActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.channel_id:
-                Intent channelId = new Intent(Intent.ACTION_VIEW,
+                Intent moreApps = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/developer?id=" + ""));
-                startActivity(channelId);
+                startActivity(moreApps);
                 break;
 
             case R.id.rate_id:
@@ -430,8 +430,8 @@ public class IndividualLinkActivity extends AppCompatActivity {
                 mainChannel.getChannels().get(i).gridColor = mColorArray[currentColor];
                 currentColor++;
             }
-            adapterr = new GridAdapterChannel(this, R.layout.child_list, mainChannel.getChannels());
-            lv.setAdapter(adapterr);
+            channelAdapter = new GridAdapterChannel(this, R.layout.child_list, mainChannel.getChannels());
+            lv.setAdapter(channelAdapter);
         } else if (!main.getIndividuallinks().isEmpty()) {
             int currentColor = 0;
             String[] mColorArray = this.getResources().getStringArray(R.array.colors_grid_list);
@@ -481,7 +481,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 if (isDestroyed()) return;
-                Log.d(TAG, "response Individual Link : " + response.toString());
+                Log.d(TAG, "response Individual Link : " + response);
                 Gson gson = new GsonBuilder().create();
                 try {
                     // If the body does not parse, getChannelInfo is not called: the dialog is
@@ -518,7 +518,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         // Each call builds and starts its own request queue instead of sharing one, and stops it
         // once its request has finished.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
@@ -543,7 +543,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 if (isDestroyed()) return;
-                Log.d(TAG, "response Channel Link : " + response.toString());
+                Log.d(TAG, "response Channel Link : " + response);
                 Gson gson = new GsonBuilder().create();
                 // A malformed body ends the chain here: the dialog is dismissed and the user is
                 // told.
@@ -580,7 +580,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         Constant.stopWhenFinished(requestQueue);
         requestQueue.add(strReq);
@@ -603,7 +603,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 if (isDestroyed()) return;
-                Log.d(TAG, "response Other Link : " + response.toString());
+                Log.d(TAG, "response Other Link : " + response);
                 // The dialog is dismissed only at the end of a successful chain. Each error
                 // listener dismisses it at its own step.
                 cDialog.dismiss();
@@ -646,7 +646,7 @@ public class IndividualLinkActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         Constant.stopWhenFinished(requestQueue);
         requestQueue.add(strReq);
@@ -696,15 +696,15 @@ public class IndividualLinkActivity extends AppCompatActivity {
         if (adsLocation.getThirdLocation().equals("startapp")) {
             startAppAd.showAd(new AdDisplayListener() {
                 @Override
-                public void adHidden(com.startapp.android.publish.adsCommon.Ad arg0) {
+                public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 }
 
                 @Override
-                public void adDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
+                public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 }
 
                 @Override
-                public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
+                public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 }
 
                 @Override
