@@ -108,15 +108,15 @@ public class BottomTabs extends AppCompatActivity {
         int time = Integer.parseInt(splashTime + "000");
 
         AlertDialog.Builder myBuilder = new AlertDialog.Builder(this);
-        View view1 = getLayoutInflater().inflate(R.layout.dialog_splash, null);
-        final TextView sHeading = (TextView) view1.findViewById(R.id.splashHeading);
-        final TextView sTextDetail = (TextView) view1.findViewById(R.id.splashTextDetail);
-        final ImageView sButtonImage = (ImageView) view1.findViewById(R.id.spashButtonLick);
-        final ImageView cross_icon_iv = (ImageView) view1.findViewById(R.id.cross_icon_iv);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_splash, null);
+        final TextView sHeading = (TextView) dialogView.findViewById(R.id.splashHeading);
+        final TextView sTextDetail = (TextView) dialogView.findViewById(R.id.splashTextDetail);
+        final ImageView sButtonImage = (ImageView) dialogView.findViewById(R.id.spashButtonLick);
+        final ImageView cross_icon_iv = (ImageView) dialogView.findViewById(R.id.cross_icon_iv);
         sHeading.setText(splashtextheading);
         sTextDetail.setText(splasTextDetail);
 
-        myBuilder.setView(view1);
+        myBuilder.setView(dialogView);
         final AlertDialog dialog = myBuilder.create();
         dialog.show();
         final Handler handler = new Handler();
