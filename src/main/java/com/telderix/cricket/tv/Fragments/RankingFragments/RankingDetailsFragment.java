@@ -65,33 +65,33 @@ public class RankingDetailsFragment extends Fragment {
          * These two lists are parallel. addFrag appends to both, so index i in one always matches
          * index i in the other.
          */
-        private final List<Fragment> mFragmentList1 = new ArrayList<>();
-        private final List<String> mFragmentTitleList1 = new ArrayList<>();
+        private final List<Fragment> mFragmentList = new ArrayList<>();
+        private final List<String> mFragmentTitleList = new ArrayList<>();
 
         public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         public void addFrag(Fragment fragment, String title) {
-            mFragmentList1.add(fragment);
-            mFragmentTitleList1.add(title);
+            mFragmentList.add(fragment);
+            mFragmentTitleList.add(title);
         }
 
         @Override
         public int getCount() {
             // Equals the number of addFrag calls. getItem and getPageTitle accept only positions 0
             // to count-1.
-            return mFragmentList1.size();
+            return mFragmentList.size();
         }
 
         @Override
         public Fragment getItem(int position) {
-            return mFragmentList1.get(position);
+            return mFragmentList.get(position);
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return mFragmentTitleList1.get(position);
+            return mFragmentTitleList.get(position);
         }
     }
 
