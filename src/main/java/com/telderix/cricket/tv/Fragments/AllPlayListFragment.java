@@ -42,7 +42,7 @@ public class AllPlayListFragment extends Fragment implements SwipeRefreshLayout.
     String playListVideoId ="";
     String playListVideoUrl;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private ListView recyclerview;
+    private ListView listView;
     private AdView mAdView;
     @Nullable
     @Override
@@ -59,7 +59,7 @@ public class AllPlayListFragment extends Fragment implements SwipeRefreshLayout.
 
         Log.d("All_playlist_fragment","channel_playList_video_url : " + playListVideoUrl);
 
-        recyclerview = view.findViewById(R.id.recyclerView_main_channels);
+        listView = view.findViewById(R.id.recyclerView_main_channels);
         mAdView = view.findViewById(R.id.adView_main_channels);
 
 
@@ -146,7 +146,7 @@ public class AllPlayListFragment extends Fragment implements SwipeRefreshLayout.
         }
         GridAdapterPlayListVideo gridAdapter = null;
         gridAdapter = new GridAdapterPlayListVideo(getActivity(), R.layout.main_grid_item, playlistvideos.getVideos());
-        recyclerview.setAdapter(gridAdapter);
+        listView.setAdapter(gridAdapter);
     }
 
     private void showBannerAdd(View view){

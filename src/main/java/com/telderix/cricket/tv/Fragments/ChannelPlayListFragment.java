@@ -52,7 +52,7 @@ public class ChannelPlayListFragment extends Fragment implements SwipeRefreshLay
     String playListId = "";
     String playListUrl;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private ListView recyclerview;
+    private ListView listView;
     private AdView mAdView;
     private GridAdapterPlayList adapter;
 
@@ -112,7 +112,7 @@ public class ChannelPlayListFragment extends Fragment implements SwipeRefreshLay
 
         Log.d("channel_play_list", "channel_play_list_url : " + playListUrl);
 
-        recyclerview = view.findViewById(R.id.recyclerView_main_channels);
+        listView = view.findViewById(R.id.recyclerView_main_channels);
         startAddLayout = view.findViewById(R.id.start_add_ly);
         admobLayout = view.findViewById(R.id.admob_ly);
 
@@ -234,7 +234,7 @@ public class ChannelPlayListFragment extends Fragment implements SwipeRefreshLay
         }
 
         adapter = new GridAdapterPlayList(getActivity(), R.layout.main_grid_item, channelinfo.getPlaylists());
-        recyclerview.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 
     public void showBannerAdd(View view) {
