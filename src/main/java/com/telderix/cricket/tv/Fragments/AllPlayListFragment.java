@@ -135,14 +135,14 @@ public class AllPlayListFragment extends Fragment implements SwipeRefreshLayout.
      */
     private void setGridAdapter(Playlistvideos playlistvideos) {
         String[] colors = getResources().getStringArray(R.array.colors_grid_list);
-        int temp = 0;
+        int colorIndex = 0;
 
         for(int i = 0; i < playlistvideos.getVideos().size(); i++){
-            if(temp == colors.length){
-                temp = 0;
+            if(colorIndex == colors.length){
+                colorIndex = 0;
             }
-            playlistvideos.getVideos().get(i).gridColor = colors[temp];
-            temp++;
+            playlistvideos.getVideos().get(i).gridColor = colors[colorIndex];
+            colorIndex++;
         }
         GridAdapterPlayListVideo gridAdapter = null;
         gridAdapter = new GridAdapterPlayListVideo(getActivity(), R.layout.main_grid_item, playlistvideos.getVideos());

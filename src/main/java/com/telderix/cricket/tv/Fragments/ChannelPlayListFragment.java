@@ -223,14 +223,14 @@ public class ChannelPlayListFragment extends Fragment implements SwipeRefreshLay
      */
     private void setGridAdapter(Channelinfo channelinfo) {
         String[] colors = getResources().getStringArray(R.array.colors_grid_list);
-        int temp = 0;
+        int colorIndex = 0;
 
         for (int i = 0; i < channelinfo.getPlaylists().size(); i++) {
-            if (temp == colors.length) {
-                temp = 0;
+            if (colorIndex == colors.length) {
+                colorIndex = 0;
             }
-            channelinfo.getPlaylists().get(i).gridColor = colors[temp];
-            temp++;
+            channelinfo.getPlaylists().get(i).gridColor = colors[colorIndex];
+            colorIndex++;
         }
 
         adapter = new GridAdapterPlayList(getActivity(), R.layout.main_grid_item, channelinfo.getPlaylists());
