@@ -144,8 +144,7 @@ public class AllPlayListFragment extends Fragment implements SwipeRefreshLayout.
             playlistvideos.getVideos().get(i).gridColor = colors[colorIndex];
             colorIndex++;
         }
-        GridAdapterPlayListVideo gridAdapter = null;
-        gridAdapter = new GridAdapterPlayListVideo(getActivity(), R.layout.main_grid_item, playlistvideos.getVideos());
+        GridAdapterPlayListVideo gridAdapter = new GridAdapterPlayListVideo(getActivity(), R.layout.main_grid_item, playlistvideos.getVideos());
         listView.setAdapter(gridAdapter);
     }
 
