@@ -42,7 +42,7 @@ public class AllPlayListFragment extends Fragment implements SwipeRefreshLayout.
     String playListVideoId ="";
     String playListVideoUrl;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private ListView recyclerview;
+    private ListView listView;
     private AdView mAdView;
     @Nullable
     @Override
@@ -59,7 +59,7 @@ public class AllPlayListFragment extends Fragment implements SwipeRefreshLayout.
 
         Log.d("All_playlist_fragment","channel_playList_video_url : " + playListVideoUrl);
 
-        recyclerview = view.findViewById(R.id.recyclerView_main_channels);
+        listView = view.findViewById(R.id.recyclerView_main_channels);
         mAdView = view.findViewById(R.id.adView_main_channels);
 
 
@@ -135,18 +135,17 @@ public class AllPlayListFragment extends Fragment implements SwipeRefreshLayout.
      */
     private void setGridAdapter(Playlistvideos playlistvideos) {
         String[] colors = getResources().getStringArray(R.array.colors_grid_list);
-        int temp = 0;
+        int colorIndex = 0;
 
         for(int i = 0; i < playlistvideos.getVideos().size(); i++){
-            if(temp == colors.length){
-                temp = 0;
+            if(colorIndex == colors.length){
+                colorIndex = 0;
             }
-            playlistvideos.getVideos().get(i).gridColor = colors[temp];
-            temp++;
+            playlistvideos.getVideos().get(i).gridColor = colors[colorIndex];
+            colorIndex++;
         }
-        GridAdapterPlayListVideo gridAdapter = null;
-        gridAdapter = new GridAdapterPlayListVideo(getActivity(), R.layout.main_grid_item, playlistvideos.getVideos());
-        recyclerview.setAdapter(gridAdapter);
+        GridAdapterPlayListVideo gridAdapter = new GridAdapterPlayListVideo(getActivity(), R.layout.main_grid_item, playlistvideos.getVideos());
+        listView.setAdapter(gridAdapter);
     }
 
     private void showBannerAdd(View view){
