@@ -230,14 +230,13 @@ public class MainScreen extends AppCompatActivity {
         // Appending "000" to the text multiplies the seconds by 1000, so "5" becomes 5000 ms. A
         // non-numeric value throws NumberFormatException. A value above 2147483 seconds overflows
         // int and also throws.
-        String splashtime = seconds + "000";
-        int time = Integer.parseInt(splashtime);
+        int time = Integer.parseInt(seconds + "000");
         AlertDialog.Builder builder = new AlertDialog.Builder(MainScreen.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         View view = getLayoutInflater().inflate(R.layout.dialog_splash, null);
-        TextView textView = (TextView) view.findViewById(R.id.splashHeading);
-        TextView textView1 = (TextView) view.findViewById(R.id.splashTextDetail);
-        ImageView imageView = (ImageView) view.findViewById(R.id.spashButtonLick);
-        ImageView imageView1 = (ImageView) view.findViewById(R.id.cross_icon_iv);
+        TextView headingText = (TextView) view.findViewById(R.id.splashHeading);
+        TextView detailText = (TextView) view.findViewById(R.id.splashTextDetail);
+        ImageView splashImage = (ImageView) view.findViewById(R.id.spashButtonLick);
+        ImageView closeIcon = (ImageView) view.findViewById(R.id.cross_icon_iv);
         RelativeLayout google_play_rl = (RelativeLayout) view.findViewById(R.id.google_play_rl);
         if (!buttonLilnk.equalsIgnoreCase("http://123")) {
             google_play_rl.setVisibility(View.VISIBLE);
@@ -261,8 +260,8 @@ public class MainScreen extends AppCompatActivity {
                 }
             }
         });
-        textView.setText(splashHeading);
-        textView1.setText(textDetail);
+        headingText.setText(splashHeading);
+        detailText.setText(textDetail);
         builder.setView(view);
 
 
@@ -279,14 +278,14 @@ public class MainScreen extends AppCompatActivity {
                 }
             }
         };
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
                 handler.removeCallbacks(runnable);
             }
         });
-        Glide.with(MainScreen.this).load(imageLink).dontAnimate().into(imageView);
+        Glide.with(MainScreen.this).load(imageLink).dontAnimate().into(splashImage);
 
         // The dialog closes itself after the delay unless the close icon ran first. The icon also
         // removes this callback, so no stale dismiss fires later.
