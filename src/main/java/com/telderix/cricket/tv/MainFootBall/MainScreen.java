@@ -86,17 +86,17 @@ public class MainScreen extends AppCompatActivity {
     LinearLayout startAddLayout;
     private AppModuleListener leadboltListener = new AppModuleListener() {
         @Override
-        public void onModuleLoaded(String s) {
-            Log.d("leadbolt_loaded", s);
+        public void onModuleLoaded(String placement) {
+            Log.d("leadbolt_loaded", placement);
         }
 
         @Override
-        public void onModuleFailed(String s, String s1, boolean b) {
-            Log.d("leadbolt_error", s1);
+        public void onModuleFailed(String placement, String error, boolean cached) {
+            Log.d("leadbolt_error", error);
         }
 
         @Override
-        public void onModuleClosed(String s, boolean b) {
+        public void onModuleClosed(String placement, boolean closed) {
             MainScreen.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -105,11 +105,11 @@ public class MainScreen extends AppCompatActivity {
         }
 
         @Override
-        public void onModuleClicked(String s) {
+        public void onModuleClicked(String placement) {
         }
 
         @Override
-        public void onModuleCached(String s) {
+        public void onModuleCached(String placement) {
             MainScreen.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -333,10 +333,10 @@ public class MainScreen extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String ipAddress) {
             // This runs on the main thread after the request, so it may happen after other startup
             // work has read the stored IP.
-            locationPreferences.setIpAddress(s);
+            locationPreferences.setIpAddress(ipAddress);
 
         }
     }
@@ -350,8 +350,8 @@ public class MainScreen extends AppCompatActivity {
             // then shown as soon as the load started in onCreate finishes.
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
