@@ -314,9 +314,9 @@ public class ChildCategoryActivity extends AppCompatActivity {
 
         // Throws NullPointerException when the intent has no extras. The cast is unchecked, so a
         // wrong element type fails only when an item is used.
-        List<Childcategory> mylist = (List<Childcategory>) getIntent().getExtras().getSerializable("child_category");
+        List<Childcategory> childCategories = (List<Childcategory>) getIntent().getExtras().getSerializable("child_category");
 
-        setGridAdapter(mylist);
+        setGridAdapter(childCategories);
 
     }
 
@@ -406,8 +406,8 @@ public class ChildCategoryActivity extends AppCompatActivity {
             case R.id.channel_id:
                 String url = "https://play.google.com/store/apps/developer?id=";
 
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url + ""));
-                startActivity(intent1);
+                Intent developerPageIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                startActivity(developerPageIntent);
 
                 break;
 
