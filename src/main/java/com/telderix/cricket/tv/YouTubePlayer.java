@@ -1,5 +1,6 @@
 package com.telderix.cricket.tv;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -72,7 +73,7 @@ public class YouTubePlayer extends YouTubeBaseActivity implements com.google.and
 
         setContentView(R.layout.activity_you_tube_player);
 
-        PowerManager powerManager = (PowerManager) getSystemService(this.getApplicationContext().POWER_SERVICE);
+        PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 
         interstitialAdFb = new InterstitialAd(this, getResources().getString(R.string.facebook_inters));
 
