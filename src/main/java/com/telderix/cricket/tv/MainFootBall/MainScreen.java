@@ -86,17 +86,17 @@ public class MainScreen extends AppCompatActivity {
     LinearLayout startAddLayout;
     private AppModuleListener leadboltListener = new AppModuleListener() {
         @Override
-        public void onModuleLoaded(String s) {
-            Log.d("leadbolt_loaded", s);
+        public void onModuleLoaded(String placement) {
+            Log.d("leadbolt_loaded", placement);
         }
 
         @Override
-        public void onModuleFailed(String s, String s1, boolean b) {
-            Log.d("leadbolt_error", s1);
+        public void onModuleFailed(String placement, String error, boolean cached) {
+            Log.d("leadbolt_error", error);
         }
 
         @Override
-        public void onModuleClosed(String s, boolean b) {
+        public void onModuleClosed(String placement, boolean closed) {
             MainScreen.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -105,11 +105,11 @@ public class MainScreen extends AppCompatActivity {
         }
 
         @Override
-        public void onModuleClicked(String s) {
+        public void onModuleClicked(String placement) {
         }
 
         @Override
-        public void onModuleCached(String s) {
+        public void onModuleCached(String placement) {
             MainScreen.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -230,14 +230,13 @@ public class MainScreen extends AppCompatActivity {
         // Appending "000" to the text multiplies the seconds by 1000, so "5" becomes 5000 ms. A
         // non-numeric value throws NumberFormatException. A value above 2147483 seconds overflows
         // int and also throws.
-        String splashtime = seconds + "000";
-        int time = Integer.parseInt(splashtime);
+        int time = Integer.parseInt(seconds + "000");
         AlertDialog.Builder builder = new AlertDialog.Builder(MainScreen.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         View view = getLayoutInflater().inflate(R.layout.dialog_splash, null);
-        TextView textView = (TextView) view.findViewById(R.id.splashHeading);
-        TextView textView1 = (TextView) view.findViewById(R.id.splashTextDetail);
-        ImageView imageView = (ImageView) view.findViewById(R.id.spashButtonLick);
-        ImageView imageView1 = (ImageView) view.findViewById(R.id.cross_icon_iv);
+        TextView headingText = (TextView) view.findViewById(R.id.splashHeading);
+        TextView detailText = (TextView) view.findViewById(R.id.splashTextDetail);
+        ImageView splashImage = (ImageView) view.findViewById(R.id.spashButtonLick);
+        ImageView closeIcon = (ImageView) view.findViewById(R.id.cross_icon_iv);
         RelativeLayout google_play_rl = (RelativeLayout) view.findViewById(R.id.google_play_rl);
         if (!buttonLilnk.equalsIgnoreCase("http://123")) {
             google_play_rl.setVisibility(View.VISIBLE);
@@ -261,8 +260,8 @@ public class MainScreen extends AppCompatActivity {
                 }
             }
         });
-        textView.setText(splashHeading);
-        textView1.setText(textDetail);
+        headingText.setText(splashHeading);
+        detailText.setText(textDetail);
         builder.setView(view);
 
 
@@ -279,14 +278,14 @@ public class MainScreen extends AppCompatActivity {
                 }
             }
         };
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
                 handler.removeCallbacks(runnable);
             }
         });
-        Glide.with(MainScreen.this).load(imageLink).dontAnimate().into(imageView);
+        Glide.with(MainScreen.this).load(imageLink).dontAnimate().into(splashImage);
 
         // The dialog closes itself after the delay unless the close icon ran first. The icon also
         // removes this callback, so no stale dismiss fires later.
@@ -313,7 +312,7 @@ public class MainScreen extends AppCompatActivity {
                 conn.connect();
 
                 int responseCode = conn.getResponseCode();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     BufferedInputStream in = new BufferedInputStream(conn.getInputStream());
                     BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                     String line;
@@ -334,10 +333,10 @@ public class MainScreen extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String ipAddress) {
             // This runs on the main thread after the request, so it may happen after other startup
             // work has read the stored IP.
-            locationPreferences.setIpAddress(s);
+            locationPreferences.setIpAddress(ipAddress);
 
         }
     }
@@ -351,8 +350,8 @@ public class MainScreen extends AppCompatActivity {
             // then shown as soon as the load started in onCreate finishes.
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
