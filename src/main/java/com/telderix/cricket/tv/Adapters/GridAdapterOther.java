@@ -178,72 +178,72 @@ public class GridAdapterOther extends ArrayAdapter<ChannelOtherLink> {
                     String playurl = item.getUrl();
                     String playStatus = item.getSource();
 
-                    Intent main_gallery = new Intent(context, FilmonChannelActivity.class);
+                    Intent intent = new Intent(context, FilmonChannelActivity.class);
                     // REORDER_TO_FRONT brings an existing FilmonChannelActivity forward instead of
                     // stacking another one.
-                    main_gallery.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     // Filmon URLs are passed without the token.
-                    main_gallery.putExtra("url", playurl);
-                    main_gallery.putExtra("source", item.getSource());
+                    intent.putExtra("url", playurl);
+                    intent.putExtra("source", item.getSource());
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("filmon_list_origional", (Serializable) originalList);
-                    main_gallery.putExtras(bundle);
-                    context.startActivity(main_gallery);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
                 } else if (item.getSource().equals("dailymotion")) {
                     // The DASH check comes first, so a URL containing both "Manifest.mpd" and
                     // ".mp4" opens in the DASH player.
                     if (item.getUrl().contains("Manifest.mpd")) {
                         String playurl = item.getUrl();
-                        Intent main_gallery = new Intent(context, ExoplayerDashNew.class);
+                        Intent intent = new Intent(context, ExoplayerDashNew.class);
                         // When the setting is "noad" in any case, NO_HISTORY is added. The player
                         // then drops out of the back stack once the user leaves it.
                         if (adsPreferences.getFourthLocation().equalsIgnoreCase("noad")) {
-                            main_gallery.setFlags(
-                                    Intent.FLAG_ACTIVITY_NO_HISTORY | main_gallery.getFlags());
+                            intent.setFlags(
+                                    Intent.FLAG_ACTIVITY_NO_HISTORY | intent.getFlags());
                         }
                         // Example: "live/Manifest.mpd" with token "abc" is sent as
                         // "live/Manifest.mpd?token=abc". The bare URL goes in "origional_url".
-                        main_gallery.putExtra("url", playurl + "?token="+token);
-                        main_gallery.putExtra("origional_url", playurl);
+                        intent.putExtra("url", playurl + "?token="+token);
+                        intent.putExtra("origional_url", playurl);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("other_list_origional", (Serializable) originalList);
-                        main_gallery.putExtras(bundle);
-                        context.startActivity(main_gallery);
+                        intent.putExtras(bundle);
+                        context.startActivity(intent);
                     } else if (item.getUrl().contains(".mp4")) {
                         String playurl = item.getUrl();
-                        Intent main_gallery = new Intent(context, ExoplayerMp4New.class);
+                        Intent intent = new Intent(context, ExoplayerMp4New.class);
                         if (adsPreferences.getFourthLocation().equalsIgnoreCase("noad")) {
-                            main_gallery.setFlags(
-                                    Intent.FLAG_ACTIVITY_NO_HISTORY | main_gallery.getFlags());
+                            intent.setFlags(
+                                    Intent.FLAG_ACTIVITY_NO_HISTORY | intent.getFlags());
                         }
-                        main_gallery.putExtra("url", playurl + "?token="+token);
-                        main_gallery.putExtra("origional_url", playurl);
+                        intent.putExtra("url", playurl + "?token="+token);
+                        intent.putExtra("origional_url", playurl);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("other_list_origional", (Serializable) originalList);
-                        main_gallery.putExtras(bundle);
-                        context.startActivity(main_gallery);
+                        intent.putExtras(bundle);
+                        context.startActivity(intent);
                     } else {
                         // Dailymotion URLs with neither marker fall through to the generic player.
                         String playurl = item.getUrl();
-                        Intent main_gallery = new Intent(context, ExoPlayerNew.class);
+                        Intent intent = new Intent(context, ExoPlayerNew.class);
                         if (adsPreferences.getFourthLocation().equalsIgnoreCase("noad")) {
-                            main_gallery.setFlags(
-                                    Intent.FLAG_ACTIVITY_NO_HISTORY | main_gallery.getFlags());
+                            intent.setFlags(
+                                    Intent.FLAG_ACTIVITY_NO_HISTORY | intent.getFlags());
                         }
-                        main_gallery.putExtra("url", playurl + "?token="+token);
-                        main_gallery.putExtra("origional_url", playurl);
+                        intent.putExtra("url", playurl + "?token="+token);
+                        intent.putExtra("origional_url", playurl);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("other_list_origional", (Serializable) originalList);
-                        main_gallery.putExtras(bundle);
-                        context.startActivity(main_gallery);
+                        intent.putExtras(bundle);
+                        context.startActivity(intent);
                     }
                 } else {
                     String playurl = item.getUrl();
 
-                    Intent main_gallery = new Intent(context, WebViewActivity.class);
+                    Intent intent = new Intent(context, WebViewActivity.class);
                     // The WebView gets the tokenized URL but no list extras.
-                    main_gallery.putExtra("url", playurl + "?token="+token);
-                    context.startActivity(main_gallery);
+                    intent.putExtra("url", playurl + "?token="+token);
+                    context.startActivity(intent);
                 }
             }
         });

@@ -175,72 +175,72 @@ public class GridAdapterOtherActivity extends ArrayAdapter<ChannelOtherLink> {
                     String playurl = item.getUrl();
                     String playStatus = item.getSource();
 
-                    Intent main_gallery = new Intent(context, FilmonChannelActivity.class);
+                    Intent intent = new Intent(context, FilmonChannelActivity.class);
                     // REORDER_TO_FRONT reuses a running FilmonChannelActivity instead of adding
                     // another.
-                    main_gallery.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     // No token is appended for Filmon.
-                    main_gallery.putExtra("url", playurl);
-                    main_gallery.putExtra("source", item.getSource());
+                    intent.putExtra("url", playurl);
+                    intent.putExtra("source", item.getSource());
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("filmon_list_origional", (Serializable) originalList);
-                    main_gallery.putExtras(bundle);
-                    context.startActivity(main_gallery);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
                 } else if (item.getSource().equals("dailymotion")) {
                     // Checked before ".mp4", so a URL containing both markers goes to the DASH
                     // player.
                     if (item.getUrl().contains("Manifest.mpd")) {
                         String playurl = item.getUrl();
-                        Intent main_gallery = new Intent(context, ExoplayerDashNew.class);
+                        Intent intent = new Intent(context, ExoplayerDashNew.class);
                         // The "noad" setting is matched ignoring case and adds NO_HISTORY, so the
                         // player leaves the back stack when the user moves away.
                         if (adsPreferences.getFourthLocation().equalsIgnoreCase("noad")) {
-                            main_gallery.setFlags(
-                                    Intent.FLAG_ACTIVITY_NO_HISTORY | main_gallery.getFlags());
+                            intent.setFlags(
+                                    Intent.FLAG_ACTIVITY_NO_HISTORY | intent.getFlags());
                         }
                         // Example: "a/clip.mp4" with token "xyz" becomes "a/clip.mp4?token=xyz".
                         // "origional_url" keeps the untouched URL.
-                        main_gallery.putExtra("url", playurl + "?token="+token);
-                        main_gallery.putExtra("origional_url", playurl);
+                        intent.putExtra("url", playurl + "?token="+token);
+                        intent.putExtra("origional_url", playurl);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("other_list_origional", (Serializable) originalList);
-                        main_gallery.putExtras(bundle);
-                        context.startActivity(main_gallery);
+                        intent.putExtras(bundle);
+                        context.startActivity(intent);
                     } else if (item.getUrl().contains(".mp4")) {
                         String playurl = item.getUrl();
-                        Intent main_gallery = new Intent(context, ExoplayerMp4New.class);
+                        Intent intent = new Intent(context, ExoplayerMp4New.class);
                         if (adsPreferences.getFourthLocation().equalsIgnoreCase("noad")) {
-                            main_gallery.setFlags(
-                                    Intent.FLAG_ACTIVITY_NO_HISTORY | main_gallery.getFlags());
+                            intent.setFlags(
+                                    Intent.FLAG_ACTIVITY_NO_HISTORY | intent.getFlags());
                         }
-                        main_gallery.putExtra("url", playurl + "?token="+token);
-                        main_gallery.putExtra("origional_url", playurl);
+                        intent.putExtra("url", playurl + "?token="+token);
+                        intent.putExtra("origional_url", playurl);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("other_list_origional", (Serializable) originalList);
-                        main_gallery.putExtras(bundle);
-                        context.startActivity(main_gallery);
+                        intent.putExtras(bundle);
+                        context.startActivity(intent);
                     } else {
                         // Dailymotion URLs with neither marker use the generic player.
                         String playurl = item.getUrl();
-                        Intent main_gallery = new Intent(context, ExoPlayerNew.class);
+                        Intent intent = new Intent(context, ExoPlayerNew.class);
                         if (adsPreferences.getFourthLocation().equalsIgnoreCase("noad")) {
-                            main_gallery.setFlags(
-                                    Intent.FLAG_ACTIVITY_NO_HISTORY | main_gallery.getFlags());
+                            intent.setFlags(
+                                    Intent.FLAG_ACTIVITY_NO_HISTORY | intent.getFlags());
                         }
-                        main_gallery.putExtra("url", playurl + "?token="+token);
-                        main_gallery.putExtra("origional_url", playurl);
+                        intent.putExtra("url", playurl + "?token="+token);
+                        intent.putExtra("origional_url", playurl);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("other_list_origional", (Serializable) originalList);
-                        main_gallery.putExtras(bundle);
-                        context.startActivity(main_gallery);
+                        intent.putExtras(bundle);
+                        context.startActivity(intent);
                     }
                 } else {
                     String playurl = item.getUrl();
 
-                    Intent main_gallery = new Intent(context, WebViewActivity.class);
+                    Intent intent = new Intent(context, WebViewActivity.class);
                     // Only the tokenized URL is passed to the WebView.
-                    main_gallery.putExtra("url", playurl + "?token="+token);
-                    context.startActivity(main_gallery);
+                    intent.putExtra("url", playurl + "?token="+token);
+                    context.startActivity(intent);
                 }
             }
         });

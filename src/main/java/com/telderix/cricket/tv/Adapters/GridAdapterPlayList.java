@@ -88,10 +88,10 @@ public class GridAdapterPlayList extends ArrayAdapter<Playlist> {
 
                 String playlistId = playlists.get(position).getPlaylistid();
 
-                Intent main_gallery = new Intent(context, AllPlayListVideoActivity.class);
+                Intent intent = new Intent(context, AllPlayListVideoActivity.class);
                 // The extra carries the playlist id from getPlaylistid(), not a URL.
-                main_gallery.putExtra("play_list_video_id", playlistId);
-                context.startActivity(main_gallery);
+                intent.putExtra("play_list_video_id", playlistId);
+                context.startActivity(intent);
             }
         });
 

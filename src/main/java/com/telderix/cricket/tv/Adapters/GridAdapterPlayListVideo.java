@@ -80,10 +80,10 @@ public class GridAdapterPlayListVideo extends ArrayAdapter<Video> {
 
                 String videoId = videos.get(position).getVideoid();
 
-                Intent main_gallery = new Intent(context, YouTubePlayer.class);
+                Intent intent = new Intent(context, YouTubePlayer.class);
                 // Passes the YouTube video id, not a URL.
-                main_gallery.putExtra("youtube_video_id", videoId);
-                context.startActivity(main_gallery);
+                intent.putExtra("youtube_video_id", videoId);
+                context.startActivity(intent);
             }
         });
 
